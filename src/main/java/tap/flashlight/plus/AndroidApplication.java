@@ -1,0 +1,83 @@
+package tap.flashlight.plus;
+
+import android.support.c.b_2;
+
+import io.a.a.a.c_2;
+
+import tap.flashlight.plus.di.AppComponent;
+import tap.flashlight.plus.di.AppComponentImpl;
+import tap.flashlight.plus.di.AppModule;
+import tap.flashlight.plus.di.FlashlightSubcomponent;
+import tap.flashlight.plus.di.SplashSubcomponent;
+
+/**
+ * The static component fields below live for the whole process and are set up in onCreate.
+ */
+public class AndroidApplication extends b_2 {
+
+    private static AppComponent appComponent;
+
+    private static FlashlightSubcomponent flashlightComponent;
+
+    private static SplashSubcomponent splashComponent;
+
+    public static AppComponent getAppComponent() {
+        return appComponent;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        c_2.a(this, new com.b.a.a_2());
+        android.support.v7.app.e_2.a(true);
+
+        // Must run before any get*Component call, because those read appComponent, which stays
+        // null until this line.
+        initAppComponent();
+        setupOptions();
+    }
+
+    private void initAppComponent() {
+        appComponent = AppComponentImpl.builder()
+                .appModule(new AppModule(this))
+                .build();
+    }
+
+    private void setupOptions() {
+
+    }
+
+    /**
+     * Creates the subcomponent on first call and reuses it until cleared. Not synchronized, so
+     * concurrent first calls can each build one.
+     */
+    public static FlashlightSubcomponent getFlashlightComponent() {
+        if (flashlightComponent == null) {
+            flashlightComponent = appComponent.flashlightSubcomponent();
+        }
+
+        return flashlightComponent;
+    }
+
+    /**
+     * The next getFlashlightComponent call builds a new subcomponent, and with it a new
+     * FlashlightPresenter.
+     */
+    public static void clearFlashlightComponent() {
+        flashlightComponent = null;
+    }
+
+    public static SplashSubcomponent getSplashComponent() {
+        if (splashComponent == null) {
+            splashComponent = appComponent.splashSubcomponent();
+        }
+
+        return splashComponent;
+    }
+
+    public static void clearSplashComponent() {
+        splashComponent = null;
+    }
+
+
+}

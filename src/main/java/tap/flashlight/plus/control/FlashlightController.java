@@ -1,0 +1,82 @@
+package tap.flashlight.plus.control;
+
+import android.content.Context;
+import android.content.Intent;
+
+import io.b.c_2;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import tap.flashlight.plus.data.FlashlightSettings;
+import tap.flashlight.plus.data.service.FlashlightService;
+import tap.flashlight.plus.settings.FlashState;
+
+/**
+ * One controller per component; it starts and stops the service and tracks the last known on/off
+ * state.
+ */
+@Singleton
+public class FlashlightController {
+
+    private final Context context;
+    private final FlashlightSettings settings;
+    private final com.d.a.b_2<Integer> lastState;
+
+    @Inject
+    public FlashlightController(Context context, FlashlightSettings settings) {
+        this.context = context;
+        this.lastState = com.d.a.b_2.a();
+        this.settings = settings;
+    }
+
+    public c_2<Integer> observeLastState() {
+        e.a.a_2.b("FLASHLIGHT/ last %s", lastState.b());
+        return this.lastState;
+    }
+
+    /**
+     * Publishes 0 before the stop request, so observers see off even if the service never reports
+     * back.
+     */
+    public void turnOff() {
+        this.lastState.a(0);
+        Intent service = new Intent(context, FlashlightService.class);
+        context.stopService(service);
+    }
+
+    /**
+     * Does not touch lastState; the on value arrives only through handleServiceIntent.
+     */
+    public void turnOn() {
+        Intent service = new Intent(context, FlashlightService.class);
+        service.setAction("tap.flashlight.plus.START");
+        context.startService(service);
+    }
+
+    /**
+     * Intents without a "state" extra leave lastState unchanged.
+     */
+    public void handleServiceIntent(Intent intent) {
+        if (intent.hasExtra("state")) {
+            final String extra = intent.getStringExtra("state");
+            // 1 when the service reports it was started, otherwise 0
+            boolean isOn = extra.equals("tap.flashlight.plus.START");
+            int state = isOn ? 1 : 0;
+            lastState.a(state);
+        }
+    }
+
+    public c_2<FlashState> observeState() {
+        return settings.observeState();
+    }
+
+    public void setEnabled(boolean enabled) {
+        settings.setEnabled(enabled);
+    }
+
+    public void setVisible(boolean visible) {
+        settings.setVisible(visible);
+    }
+
+}

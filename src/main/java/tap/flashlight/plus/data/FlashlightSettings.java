@@ -1,0 +1,67 @@
+package tap.flashlight.plus.data;
+
+import io.b.c_2;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import tap.flashlight.plus.settings.FlashState;
+
+/**
+ * Fields are volatile so readers on other threads see the latest write without locking.
+ */
+@Singleton
+public class FlashlightSettings {
+    private volatile boolean active = false;
+    private volatile boolean visible = false;
+    private volatile boolean enabled = false;
+    private final com.d.a.b_2<FlashState> stateRelay;
+
+    @Inject
+    public FlashlightSettings() {
+        stateRelay = com.d.a.b_2.a();
+    }
+
+    public boolean getActive() {
+        return active;
+    }
+
+    /**
+     * active is not part of FlashState and is never published.
+     */
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    /**
+     * Synchronized so that writes and their published snapshots reach observers in the same order.
+     */
+    public synchronized void setVisible(boolean visible) {
+        this.visible = visible;
+        publishState();
+    }
+
+    public boolean getEnabled() {
+        return enabled;
+    }
+
+    public synchronized void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+        publishState();
+    }
+
+    /**
+     * Reads two volatile fields separately, so an unsynchronized caller may see a mixed snapshot.
+     */
+    public FlashState getState() {
+        return new FlashState(visible, enabled);
+    }
+
+    private void publishState() {
+        stateRelay.a(getState());
+    }
+
+    public c_2<FlashState> observeState() {
+        return stateRelay;
+    }
+}

@@ -1,0 +1,23 @@
+package tap.flashlight.plus.data.service;
+
+import android.content.Context;
+
+/**
+ * Maps a string resource id, passed as an Integer, to its text. Any other input throws
+ * ClassCastException.
+ */
+final class ResourceStringFunction implements io.b.d.e_2 {
+  private final Context context;
+
+  private ResourceStringFunction(Context context) {
+    this.context = context;
+  }
+
+  static io.b.d.e_2 create(Context context) {
+    return new ResourceStringFunction(context);
+  }
+
+  @Override public Object a(Object o) {
+    return this.context.getString((Integer) o);
+  }
+}

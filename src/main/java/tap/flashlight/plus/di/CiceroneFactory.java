@@ -1,0 +1,38 @@
+package tap.flashlight.plus.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import tap.flashlight.plus.base.InjectableBase;
+
+/**
+ * Unscoped: every get() builds a new value. AppComponentImpl wraps it in DoubleCheck to keep a
+ * single one.
+ */
+public final class CiceroneFactory implements Factory<d.a.a.b_2<InjectableBase>> {
+  private final Provider<InjectableBase> routerProvider;
+
+  @Override
+  public d.a.a.b_2<InjectableBase> get() {
+    return createCicerone();
+  }
+
+  public CiceroneFactory(Provider<InjectableBase> routerProvider) {
+    // Checked only with assertions enabled; otherwise a null provider fails with
+    // NullPointerException at first get().
+    assert routerProvider != null;
+    this.routerProvider = routerProvider;
+  }
+
+  public d.a.a.b_2<InjectableBase> createCicerone() {
+    // checkNotNull throws NullPointerException with this message if the module method returns
+    // null.
+    return  Preconditions.checkNotNull(NavigationModule.provideCicerone(routerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<d.a.a.b_2<InjectableBase>> create(Provider<InjectableBase> routerProvider) {
+    return new CiceroneFactory(routerProvider);
+  }
+}

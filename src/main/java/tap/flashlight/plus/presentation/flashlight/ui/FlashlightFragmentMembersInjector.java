@@ -1,0 +1,38 @@
+package tap.flashlight.plus.presentation.flashlight.ui;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import tap.flashlight.plus.data.RateUsManager;
+
+/**
+ * Fills permissionHelper from the provider. The presenter is set elsewhere.
+ */
+public final class FlashlightFragmentMembersInjector
+    implements MembersInjector<FlashlightFragment> {
+  private final Provider<RateUsManager> permissionHelperProvider;
+
+  public FlashlightFragmentMembersInjector(
+      Provider<RateUsManager> permissionHelperProvider) {
+    // Checked only when assertions are enabled. Otherwise a null provider is accepted and fails
+    // later in injectMembers.
+    assert permissionHelperProvider != null;
+    this.permissionHelperProvider = permissionHelperProvider;
+  }
+
+  public static MembersInjector<FlashlightFragment> create(
+      Provider<RateUsManager> permissionHelperProvider) {
+    return new FlashlightFragmentMembersInjector(permissionHelperProvider);
+  }
+
+  @Override
+  public void injectMembers(FlashlightFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+
+    // Calls get on every injection. Whether instances are shared depends on the provider.
+    instance.permissionHelper = permissionHelperProvider.get();
+  }
+}

@@ -1,0 +1,48 @@
+package tap.flashlight.plus.presentation.splash.presenter;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+import tap.flashlight.plus.base.InjectableBase;
+
+/**
+ * Builds a fresh SplashPresenter on every get(), taking its router from the provider each time.
+ */
+public final class SplashPresenterFactory implements Factory {
+  private final MembersInjector<SplashPresenter> membersInjector;
+
+  private final Provider<InjectableBase> presenterProvider;
+
+  @Override
+  public Object get() {
+    return createInstance();
+  }
+
+  /**
+   * Creates a new {@code Factory} for {@code SplashPresenter.class}.
+   */
+  public SplashPresenterFactory(MembersInjector<SplashPresenter> membersInjector,
+                                Provider<InjectableBase> presenterProvider) {
+    // assert only runs with assertions enabled. Otherwise a null argument is stored unchecked.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public SplashPresenter createInstance() {
+    // Members are injected after construction, so the constructor cannot rely on them.
+    return MembersInjectors.injectMembers(
+        membersInjector, new SplashPresenter(presenterProvider.get()));
+  }
+
+  /**
+   * Creates a new {@code Factory} for {@code SplashPresenter.class}.
+   */
+  public static Factory<SplashPresenter> create(MembersInjector<SplashPresenter> membersInjector, Provider<InjectableBase> presenterProvider) {
+    return new SplashPresenterFactory(membersInjector, presenterProvider);
+  }
+}
