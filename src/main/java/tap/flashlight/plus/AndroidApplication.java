@@ -1,6 +1,6 @@
 package tap.flashlight.plus;
 
-import android.support.c.b_2;
+import android.support.multidex.MultiDexApplication;
 
 import io.a.a.a.c_2;
 
@@ -13,7 +13,7 @@ import tap.flashlight.plus.di.SplashSubcomponent;
 /**
  * The static component fields below live for the whole process and are set up in onCreate.
  */
-public class AndroidApplication extends b_2 {
+public class AndroidApplication extends MultiDexApplication {
 
     private static AppComponent appComponent;
 
@@ -29,7 +29,7 @@ public class AndroidApplication extends b_2 {
     public void onCreate() {
         super.onCreate();
         c_2.a(this, new com.b.a.a_2());
-        android.support.v7.app.e_2.a(true);
+        android.support.v7.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         // Must run before any get*Component call, because those read appComponent, which stays
         // null until this line.

@@ -3,7 +3,7 @@ package tap.flashlight.plus.control;
 import android.content.Context;
 import android.content.Intent;
 
-import io.b.c_2;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -21,17 +21,17 @@ public class FlashlightController {
 
     private final Context context;
     private final FlashlightSettings settings;
-    private final com.d.a.b_2<Integer> lastState;
+    private final com.jakewharton.rxrelay2.BehaviorRelay<Integer> lastState;
 
     @Inject
     public FlashlightController(Context context, FlashlightSettings settings) {
         this.context = context;
-        this.lastState = com.d.a.b_2.a();
+        this.lastState = com.jakewharton.rxrelay2.BehaviorRelay.create();
         this.settings = settings;
     }
 
-    public c_2<Integer> observeLastState() {
-        e.a.a_2.b("FLASHLIGHT/ last %s", lastState.b());
+    public Observable<Integer> observeLastState() {
+        timber.log.Timber.i("FLASHLIGHT/ last %s", lastState.getValue());
         return this.lastState;
     }
 
@@ -40,7 +40,7 @@ public class FlashlightController {
      * back.
      */
     public void turnOff() {
-        this.lastState.a(0);
+        this.lastState.accept(0);
         Intent service = new Intent(context, FlashlightService.class);
         context.stopService(service);
     }
@@ -63,11 +63,11 @@ public class FlashlightController {
             // 1 when the service reports it was started, otherwise 0
             boolean isOn = extra.equals("tap.flashlight.plus.START");
             int state = isOn ? 1 : 0;
-            lastState.a(state);
+            lastState.accept(state);
         }
     }
 
-    public c_2<FlashState> observeState() {
+    public Observable<FlashState> observeState() {
         return settings.observeState();
     }
 

@@ -1,6 +1,6 @@
 package tap.flashlight.plus.data;
 
-import io.b.c_2;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -15,11 +15,11 @@ public class FlashlightSettings {
     private volatile boolean active = false;
     private volatile boolean visible = false;
     private volatile boolean enabled = false;
-    private final com.d.a.b_2<FlashState> stateRelay;
+    private final com.jakewharton.rxrelay2.BehaviorRelay<FlashState> stateRelay;
 
     @Inject
     public FlashlightSettings() {
-        stateRelay = com.d.a.b_2.a();
+        stateRelay = com.jakewharton.rxrelay2.BehaviorRelay.create();
     }
 
     public boolean getActive() {
@@ -58,10 +58,10 @@ public class FlashlightSettings {
     }
 
     private void publishState() {
-        stateRelay.a(getState());
+        stateRelay.accept(getState());
     }
 
-    public c_2<FlashState> observeState() {
+    public Observable<FlashState> observeState() {
         return stateRelay;
     }
 }

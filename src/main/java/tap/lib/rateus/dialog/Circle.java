@@ -32,7 +32,7 @@ public final class Circle extends View {
         height = a.getDimensionPixelSize(1, -1);
         a.recycle();
 
-        e.a.a_2.b("width %s height %s", width, height);
+        timber.log.Timber.i("width %s height %s", width, height);
 
         // The cast truncates the stroke width to whole pixels.
         strokeWidth = (int) getResources().getDimension(R.dimen.rateuslib_circle_width);

@@ -17,7 +17,7 @@ public class FlashReceiver extends BroadcastReceiver {
   @Inject FlashlightController controller;
 
   @Override public void onReceive(Context context, Intent intent) {
-    e.a.a_2.a("FlashReceiver/ onReceive %s", intent.getAction());
+    timber.log.Timber.d("FlashReceiver/ onReceive %s", intent.getAction());
     AndroidApplication.getAppComponent().inject(this);
     controller.handleServiceIntent(intent);
   }

@@ -8,8 +8,8 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.widget.Toast;
 
-import io.b.d.d_2;
-import io.b.i;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Single;
 
 import java.io.IOException;
 import java.util.List;
@@ -181,7 +181,7 @@ public class CameraTorch {
         flashSupported = false;
       }
     } catch (IOException ex) {
-      e.a.a_2.a(ex);
+      timber.log.Timber.e(ex);
     }
   }
 
@@ -214,12 +214,12 @@ public class CameraTorch {
    * logs the message.
    */
   void showErrorAsync(int errorMessage, final Throwable rootError) {
-    i.a(errorMessage)
-        .a(io.b.a.b.a_2.a())
-        .a(ResourceStringFunction.create(context))
-        .a((d_2<String>) message -> restartService())
-        .b(
-            (d_2<String>) message -> {
+    Single.just(errorMessage)
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .map(ResourceStringFunction.create(context))
+        .doOnSuccess((Consumer<String>) message -> restartService())
+        .subscribe(
+            (Consumer<String>) message -> {
               showToast(message);
               logError(message, rootError);
             });
@@ -250,7 +250,7 @@ public class CameraTorch {
     } else {
       throwable = new Throwable(errorMessage);
     }
-    e.a.a_2.a(throwable);
+    timber.log.Timber.e(throwable);
     com.b.a.a_2.a(throwable);
   }
 }

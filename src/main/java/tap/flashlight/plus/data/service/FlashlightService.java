@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.os.Binder;
 import android.os.Build;
 import android.os.IBinder;
-import android.support.v4.app.t;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.LocalBroadcastManager;
 
 import java.util.Timer;
@@ -96,7 +96,7 @@ public class FlashlightService extends Service {
   }
 
   @Override public int onStartCommand(Intent intent, int flags, int startId) {
-    e.a.a_2.a("FlashService/ onStartCommand");
+    timber.log.Timber.d("FlashService/ onStartCommand");
 
     // A null intent, as on a sticky restart, is treated as START.
     if (intent != null && intent.getAction() != null) {
@@ -150,27 +150,27 @@ public class FlashlightService extends Service {
       // does not add a second channel.
       createNotificationChannel();
     }
-    t.b_2 builder =
-        new t.b_2(this, CHANNEL_ID)
-            .b(getString(R.string.app_name))
-            .a(getString(R.string.app_name))
-            .b(false)
-            .a((Uri) null)
-            .a(true)
-            .a(R.drawable.ic_power_notif, getString(R.string.turn_off), actionIntent(STOP));
+    NotificationCompat.Builder builder =
+        new NotificationCompat.Builder(this, CHANNEL_ID)
+            .setContentTitle(getString(R.string.app_name))
+            .setContentText(getString(R.string.app_name))
+            .setAutoCancel(false)
+            .setSound((Uri) null)
+            .setOngoing(true)
+            .addAction(R.drawable.ic_power_notif, getString(R.string.turn_off), actionIntent(STOP));
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-      builder.a(R.drawable.ic_power).b(getResources().getColor(R.color.colorPrimary));
+      builder.setSmallIcon(R.drawable.ic_power).setColor(getResources().getColor(R.color.colorPrimary));
     } else {
-      builder.a(R.mipmap.ic_launcher);
+      builder.setSmallIcon(R.mipmap.ic_launcher);
     }
 
     Intent mainIntent = new Intent(getApplicationContext(), MainActivity.class);
-    builder.a(
+    builder.setContentIntent(
         PendingIntent.getActivity(
             getApplicationContext(), 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 
-    return builder.a();
+    return builder.build();
   }
 
   private void createNotificationChannel() {
@@ -191,7 +191,7 @@ public class FlashlightService extends Service {
   @Override public void onDestroy() {
     super.onDestroy();
 
-    e.a.a_2.b("FlashService/ Destroy");
+    timber.log.Timber.i("FlashService/ Destroy");
 
     notificationManager.cancelAll();
     stopForeground(true);
@@ -212,7 +212,7 @@ public class FlashlightService extends Service {
   }
 
   private void broadcastState(String action) {
-    e.a.a_2.a("FlashReceiver/ onSend %s", action);
+    timber.log.Timber.d("FlashReceiver/ onSend %s", action);
     Intent intent = new Intent(FLASHLIGHT_STATE_CHANGED);
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     intent.putExtra(FLASHLIGHT_STATE, action);

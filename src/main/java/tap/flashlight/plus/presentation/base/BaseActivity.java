@@ -3,8 +3,7 @@ package tap.flashlight.plus.presentation.base;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.transition.g;
-import android.support.transition.y;
+import android.support.transition.TransitionSet;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
@@ -96,10 +95,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                     nextFragment.setEnterTransition(replaceEnterTransition);
                     nextFragment.setReturnTransition(rootReturnTransition);
                 } else {
-                    y set = new y();
-                    g slide = new g();
-                    slide.a(300);
-                    set.b(slide);
+                    TransitionSet set = new TransitionSet();
+                    android.support.transition.Fade slide = new android.support.transition.Fade();
+                    slide.setDuration(300);
+                    set.addTransition(slide);
                     currentFragment.setExitTransition(set);
                     nextFragment.setEnterTransition(set);
                 }

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 /**
  * Fragment base that closes its progress dialog when its view goes away.
  */
-public class BaseFragment extends com.a.a.b_2 implements BaseView {
+public class BaseFragment extends com.arellomobile.mvp.MvpAppCompatFragment implements BaseView {
 
 
     protected ProgressDialog progressDialog;

@@ -1,11 +1,11 @@
 package tap.flashlight.plus.presentation.base;
 
-import com.a.a.g;
+import com.arellomobile.mvp.MvpView;
 
 /**
- * Shared view contract for fragments; declares nothing beyond g.
+ * Shared view contract for fragments; declares nothing beyond MvpView.
  */
-public interface BaseView extends g {
+public interface BaseView extends MvpView {
 
 
 }

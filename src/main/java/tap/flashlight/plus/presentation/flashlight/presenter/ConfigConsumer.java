@@ -1,6 +1,6 @@
 package tap.flashlight.plus.presentation.flashlight.presenter;
 
-import io.b.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import tap.flashlight.plus.presentation.flashlight.view.FlashlightView;
 import tap.flashlight.plus.settings.FlashState;
@@ -8,7 +8,7 @@ import tap.flashlight.plus.settings.FlashState;
 /**
  * Forwards each emitted value to the view's updateConfig.
  */
-final class ConfigConsumer implements d_2 {
+final class ConfigConsumer implements Consumer {
 
     private final FlashlightView presenter;
 
@@ -16,12 +16,12 @@ final class ConfigConsumer implements d_2 {
         this.presenter = presenter;
     }
 
-    static d_2 create(FlashlightView presenter) {
+    static Consumer create(FlashlightView presenter) {
         return new ConfigConsumer(presenter);
     }
 
     @Override
-    public void a(Object data) {
+    public void accept(Object data) {
         // Any value that is not a FlashState or null throws ClassCastException.
         presenter.updateConfig((FlashState) data);
     }

@@ -1,8 +1,8 @@
 package tap.flashlight.plus.presentation.flashlight.presenter;
 
-import com.a.a.e_2;
+import com.arellomobile.mvp.MvpPresenter;
 
-import io.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
@@ -12,12 +12,12 @@ import tap.flashlight.plus.control.FlashlightController;
 import tap.flashlight.plus.presentation.flashlight.view.FlashlightView;
 
 /**
- * Connects FlashlightController streams and actions to the view state returned by c().
+ * Connects FlashlightController streams and actions to the view state returned by getViewState().
  */
-public class FlashlightPresenter extends e_2<FlashlightView> {
+public class FlashlightPresenter extends MvpPresenter<FlashlightView> {
 
-    private b_2 configSubscription;
-    private b_2 stateSubscription;
+    private Disposable configSubscription;
+    private Disposable stateSubscription;
     private final InjectableBase useCase;
     private final FlashlightController preferences;
     private boolean firstRun = true;
@@ -29,8 +29,8 @@ public class FlashlightPresenter extends e_2<FlashlightView> {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
         if (firstRun){
             firstRun = false;
         }
@@ -44,30 +44,30 @@ public class FlashlightPresenter extends e_2<FlashlightView> {
         disposeIfActive(stateSubscription);
         disposeIfActive(configSubscription);
         stateSubscription = preferences.observeLastState()
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(StateConsumer.create(c()), throwable->handleError(throwable));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(StateConsumer.create(getViewState()), throwable->handleError(throwable));
 
         configSubscription = preferences.observeState()
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(ConfigConsumer.create(c()), throwable->handleError(throwable));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(ConfigConsumer.create(getViewState()), throwable->handleError(throwable));
     }
 
     @Override
-    public void f() {
+    public void onDestroy() {
        // Both streams are disposed and the flashlight component is cleared when the presenter goes
        // away.
-       super.f();
+       super.onDestroy();
         disposeIfActive(stateSubscription);
         disposeIfActive(configSubscription);
         AndroidApplication.clearFlashlightComponent();
     }
 
-    private void disposeIfActive(b_2 subscription) {
+    private void disposeIfActive(Disposable subscription) {
         // Null before the first observeStates call; already disposed subscriptions are skipped.
-        if (subscription != null && !subscription.b()) {
-            subscription.a();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
     }
 
@@ -76,9 +76,9 @@ public class FlashlightPresenter extends e_2<FlashlightView> {
     }
 
     private void handleError(Throwable throwable) {
-        e.a.a_2.a(throwable);
+        timber.log.Timber.e(throwable);
         // Any stream error resets the view to state 0.
-        c().setState(0);
+        getViewState().setState(0);
     }
 
     public void onStateChanged(int state) {
@@ -86,7 +86,7 @@ public class FlashlightPresenter extends e_2<FlashlightView> {
         // turns it on.
         if (state == 1) {
             preferences.turnOff(); preferences.setEnabled(false);
-            c().showRateUsDialog();
+            getViewState().showRateUsDialog();
         } else {
             preferences.turnOn();
         }

@@ -1,18 +1,18 @@
 package tap.flashlight.plus.presentation.flashlight.presenter;
 
-import com.a.a.b.a_2;
-import com.a.a.g;
-import com.a.a.k;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
 import tap.flashlight.plus.presentation.flashlight.view.FlashlightViewImpl;
 
 /**
  * Returns a new FlashlightViewImpl on every call; none is reused.
  */
-public class FlashlightPresenterProvider extends k {
+public class FlashlightPresenterProvider extends ViewStateProvider {
 
     @Override
-    public a_2<? extends g> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new FlashlightViewImpl();
     }
 }

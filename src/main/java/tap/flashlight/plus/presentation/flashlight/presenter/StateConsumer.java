@@ -1,13 +1,13 @@
 package tap.flashlight.plus.presentation.flashlight.presenter;
 
-import io.b.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import tap.flashlight.plus.presentation.flashlight.view.FlashlightView;
 
 /**
  * Forwards each emitted value to the view's setState.
  */
-final class StateConsumer implements d_2 {
+final class StateConsumer implements Consumer {
 
     private final FlashlightView presenter;
 
@@ -15,13 +15,13 @@ final class StateConsumer implements d_2 {
         this.presenter = presenter;
     }
 
-    static d_2 create(FlashlightView presenter) {
+    static Consumer create(FlashlightView presenter) {
         return new StateConsumer(presenter);
     }
 
 
     @Override
-    public void a(Object data) {
+    public void accept(Object data) {
         // Unboxes an Integer. A null value throws NullPointerException; any other type throws
         // ClassCastException.
         presenter.setState((int)data);

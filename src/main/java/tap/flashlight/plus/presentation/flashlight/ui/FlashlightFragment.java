@@ -4,9 +4,9 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.transition.g;
-import android.support.transition.w;
-import android.support.transition.y;
+import android.support.transition.Fade;
+import android.support.transition.TransitionManager;
+import android.support.transition.TransitionSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,7 +87,7 @@ public class FlashlightFragment extends BaseFragment
   }
 
   public FlashlightPresenter createPresenter() {
-    return AndroidApplication.getFlashlightComponent().flashlightPresenter();
+    return AndroidApplication.getFlashlightComponent().getFlashlightPresenter();
   }
 
   @Override public
@@ -156,29 +156,29 @@ public class FlashlightFragment extends BaseFragment
   private void updateLamps() {
     int visibilityOn = View.VISIBLE;
     int visibilityOff = View.INVISIBLE;
-    y transition = new y();
-    g fadeOpen = new g();
-    g fadeShut = new g();
-    fadeOpen.b(lampOn);
-    fadeShut.b(lampOff);
+    TransitionSet transition = new TransitionSet();
+    Fade fadeOpen = new Fade();
+    Fade fadeShut = new Fade();
+    fadeOpen.addTarget(lampOn);
+    fadeShut.addTarget(lampOff);
     if (mode == 0) {
-      fadeOpen.a(2);
-      fadeShut.a(1);
+      fadeOpen.setMode(2);
+      fadeShut.setMode(1);
       visibilityOn = View.VISIBLE;
       visibilityOff = View.INVISIBLE;
     } else {
-      fadeOpen.a(1);
-      fadeShut.a(2);
-      fadeShut.b(1000);
+      fadeOpen.setMode(1);
+      fadeShut.setMode(2);
+      fadeShut.setStartDelay(1000);
       visibilityOn = View.INVISIBLE;
       visibilityOff = View.VISIBLE;
     }
-    transition.a(0) ;
-    transition.c(1000);
-    transition.b(new android.support.v4.view.b.a_2());
-    transition.b(fadeOpen);
-    transition.b(fadeShut);
-    w.a(root, transition);
+    transition.setOrdering(0) ;
+    transition.setDuration(1000);
+    transition.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
+    transition.addTransition(fadeOpen);
+    transition.addTransition(fadeShut);
+    TransitionManager.beginDelayedTransition(root, transition);
 
     lampOn.setVisibility(visibilityOff);
     lampOff.setVisibility(visibilityOn);
@@ -209,7 +209,7 @@ public class FlashlightFragment extends BaseFragment
 
   void revealView(final View view) {
     // On the first run the view switches at once, with no animation.
-    if(presenter.isFirstRun(this)) {
+    if(presenter.isInRestoreState(this)) {
       view.setVisibility(View.VISIBLE);
     }
     else {
@@ -234,7 +234,7 @@ public class FlashlightFragment extends BaseFragment
   }
 
   void hideView(final View view) {
-    if(presenter.isFirstRun(this)) {
+    if(presenter.isInRestoreState(this)) {
       view.setVisibility(View.INVISIBLE);
     }
     else {

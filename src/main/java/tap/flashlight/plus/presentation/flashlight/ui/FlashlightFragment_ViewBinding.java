@@ -30,45 +30,45 @@ public class FlashlightFragment_ViewBinding implements Unbinder {
   public FlashlightFragment_ViewBinding(final FlashlightFragment target, View source) {
     this.target = target;
 
-    target.root = butterknife.a.b_2.a(source, R.id.root, "field 'root'", ViewGroup.class);
-    target.lampOff = butterknife.a.b_2.a(source, R.id.lamp_off, "field 'lampOff'", ImageView.class);
-    target.lampOn = butterknife.a.b_2.a(source, R.id.lamp_on, "field 'lampOn'", ImageView.class);
+    target.root = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ViewGroup.class);
+    target.lampOff = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.lamp_off, "field 'lampOff'", ImageView.class);
+    target.lampOn = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.lamp_on, "field 'lampOn'", ImageView.class);
     View view;
     // btn_screen and btn_flickering are both a field and a click target.
-    view = butterknife.a.b_2.a(source, R.id.btn_screen, "field 'btnScreen' and method 'onScreenClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_screen, "field 'btnScreen' and method 'onScreenClicked'");
     target.btnScreen =
-        butterknife.a.b_2.b(view, R.id.btn_screen, "field 'btnScreen'", ImageView.class);
+        butterknife.internal.Utils.castView(view, R.id.btn_screen, "field 'btnScreen'", ImageView.class);
     screenButtonView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onScreenClicked();
       }
     });
-    view = butterknife.a.b_2.a(source, R.id.btn_flickering, "field 'btnFlickering' and method 'onFlickeringClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_flickering, "field 'btnFlickering' and method 'onFlickeringClicked'");
     target.btnFlickering =
-        butterknife.a.b_2.b(view, R.id.btn_flickering, "field 'btnFlickering'", ImageView.class);
+        butterknife.internal.Utils.castView(view, R.id.btn_flickering, "field 'btnFlickering'", ImageView.class);
     flickeringButtonView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onFlickeringClicked();
       }
     });
     target.backgroundFlickering =
-        butterknife.a.b_2.a(source, R.id.flickering_background, "field 'backgroundFlickering'", ImageView.class);
-    target.pulsator = butterknife.a.b_2.a(source, R.id.pulsator, "field 'pulsator'", PulsatorLayout.class);
+        butterknife.internal.Utils.findRequiredViewAsType(source, R.id.flickering_background, "field 'backgroundFlickering'", ImageView.class);
+    target.pulsator = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pulsator, "field 'pulsator'", PulsatorLayout.class);
     target.btnFlashlightOff =
-        butterknife.a.b_2.a(source, R.id.flashlight_center_off, "field 'btnFlashlightOff'", ImageView.class);
+        butterknife.internal.Utils.findRequiredViewAsType(source, R.id.flashlight_center_off, "field 'btnFlashlightOff'", ImageView.class);
     target.btnFlashlightOn =
-        butterknife.a.b_2.a(source, R.id.flashlight_center_on, "field 'btnFlashlightOn'", ImageView.class);
-    target.status = butterknife.a.b_2.a(source, R.id.status_text, "field 'status'", TextView.class);
+        butterknife.internal.Utils.findRequiredViewAsType(source, R.id.flashlight_center_on, "field 'btnFlashlightOn'", ImageView.class);
+    target.status = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.status_text, "field 'status'", TextView.class);
     // btn_flashlight is a click target only. The fragment has no field for it.
-    view = butterknife.a.b_2.a(source, R.id.btn_flashlight, "method 'onFlashlightClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_flashlight, "method 'onFlashlightClicked'");
     flashlightButtonView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onFlashlightClicked();
       }
     });

@@ -1,29 +1,29 @@
 package tap.flashlight.plus.presentation.flashlight.view;
 
-import com.a.a.b.a_2;
-import com.a.a.b.b_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
 
 import tap.flashlight.plus.settings.FlashState;
 
 /**
- * Each view call is wrapped in a command. a.a(command) runs before any view receives the call, and
- * a.b(command) runs only after every view in b has received it.
+ * Each view call is wrapped in a command. mViewCommands.beforeApply(command) runs before any view receives the call, and
+ * mViewCommands.afterApply(command) runs only after every view in mViews has received it.
  */
-public class FlashlightViewImpl extends a_2<FlashlightView> implements FlashlightView {
+public class FlashlightViewImpl extends MvpViewState<FlashlightView> implements FlashlightView {
 
-    public class UpdateStateCommand extends b_2<FlashlightView> {
+    public class UpdateStateCommand extends ViewCommand<FlashlightView> {
 
         public final int state;
 
         UpdateStateCommand(int state) {
             // updateState and updateConfig pass the same second argument to super;
             // showRateUsDialog passes a different one.
-            super("updateState", com.a.a.b.a.a_2.class);
+            super("updateState", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.state = state;
         }
 
         @Override
-        public void a(FlashlightView mvpView) {
+        public void apply(FlashlightView mvpView) {
             mvpView.setState(state);
         }
     }
@@ -31,28 +31,28 @@ public class FlashlightViewImpl extends a_2<FlashlightView> implements Flashligh
     @Override
     public void setState(int state) {
         UpdateStateCommand command = new UpdateStateCommand(state);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        // When b is null or empty, only a.a(command) runs and no view is called.
-        if (b != null && !b.isEmpty()) {
-            for (FlashlightView singleView : b) {
+        // When mViews is null or empty, only beforeApply(command) runs and no view is called.
+        if (mViews != null && !mViews.isEmpty()) {
+            for (FlashlightView singleView : mViews) {
                 singleView.setState(state);
             }
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
-    public class UpdateConfigCommand extends b_2<FlashlightView> {
+    public class UpdateConfigCommand extends ViewCommand<FlashlightView> {
 
         public final FlashState config;
 
         UpdateConfigCommand(FlashState config) {
-            super("updateConfig", com.a.a.b.a.a_2.class);
+            super("updateConfig", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.config = config;
         }
 
         @Override
-        public void a(FlashlightView mvpView) {
+        public void apply(FlashlightView mvpView) {
             mvpView.updateConfig(config);
         }
     }
@@ -60,24 +60,24 @@ public class FlashlightViewImpl extends a_2<FlashlightView> implements Flashligh
     @Override
     public void updateConfig(FlashState options) {
         UpdateConfigCommand command = new UpdateConfigCommand(options);
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b != null && !b.isEmpty()) {
-            for (FlashlightView singleView : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (FlashlightView singleView : mViews) {
                 singleView.updateConfig(options);
             }
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 
-    public class ShowRateUsDialogCommand extends b_2<FlashlightView> {
+    public class ShowRateUsDialogCommand extends ViewCommand<FlashlightView> {
 
         ShowRateUsDialogCommand() {
-            super("showRateUsDialog", com.a.a.b.a.b_2.class);
+            super("showRateUsDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void a(FlashlightView mvpView) {
+        public void apply(FlashlightView mvpView) {
             mvpView.showRateUsDialog();
         }
     }
@@ -85,13 +85,13 @@ public class FlashlightViewImpl extends a_2<FlashlightView> implements Flashligh
     @Override
     public void showRateUsDialog() {
         ShowRateUsDialogCommand command = new ShowRateUsDialogCommand();
-        a.a(command);
+        mViewCommands.beforeApply(command);
 
-        if (b != null && !b.isEmpty()) {
-            for (FlashlightView singleView : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (FlashlightView singleView : mViews) {
                 singleView.showRateUsDialog();
             }
-            a.b(command);
+            mViewCommands.afterApply(command);
         }
     }
 }

@@ -1,11 +1,11 @@
 package tap.flashlight.plus.presentation.splash.presenter;
 
-import com.a.a.e_2;
+import com.arellomobile.mvp.MvpPresenter;
 import com.appbid.AdListener;
 import com.appbid.AppBid;
 
-import io.b.b.b_2;
-import io.b.c_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,7 +19,7 @@ import tap.flashlight.plus.presentation.splash.view.SplashView;
  * Navigation away from the splash happens once, on whichever comes first: timer completion, timer
  * error or the ad being closed.
  */
-public class SplashPresenter extends e_2<SplashView> implements AdListener {
+public class SplashPresenter extends MvpPresenter<SplashView> implements AdListener {
     private static final TimeUnit TIME_UNIT = TimeUnit.MILLISECONDS;
     private static int SPLASH_DURATION_MS = 3000;
     private static int TIME_PER_TICK_MS = 33;
@@ -31,7 +31,7 @@ public class SplashPresenter extends e_2<SplashView> implements AdListener {
     private static int TICK_COUNT = SPLASH_DURATION_MS / TIME_PER_TICK_MS;
 
     private final InjectableBase router;
-    private b_2 timer;
+    private Disposable timer;
 
     private boolean navigated = false;
     private boolean finished = false;
@@ -42,8 +42,8 @@ public class SplashPresenter extends e_2<SplashView> implements AdListener {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onFirstViewAttach() {
+        super.onFirstViewAttach();
         // The listener is set before the isLoaded check so callbacks from an ad shown here reach
         // this presenter.
         AppBid.setAdListener(this);
@@ -56,8 +56,8 @@ public class SplashPresenter extends e_2<SplashView> implements AdListener {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     public void skip(){
@@ -70,13 +70,13 @@ public class SplashPresenter extends e_2<SplashView> implements AdListener {
      */
     public void startTimer() {
         // emits the progress percentage (0..100) over the splash duration
-        timer = c_2.a(0, TICK_COUNT, 0, TIME_PER_TICK_MS, TIME_UNIT)
-                .b(tick -> tick * TIME_PER_TICK_MS)
-                .b(e -> e / (double) SPLASH_DURATION_MS)
-                .b(e -> (int) Math.round(e * 100))
-                .b(io.b.h.a_2.b())
-                .a(io.b.a.b.a_2.a())
-                .a(progress -> {
+        timer = Observable.intervalRange(0, TICK_COUNT, 0, TIME_PER_TICK_MS, TIME_UNIT)
+                .map(tick -> tick * TIME_PER_TICK_MS)
+                .map(e -> e / (double) SPLASH_DURATION_MS)
+                .map(e -> (int) Math.round(e * 100))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(progress -> {
                             showProgress(progress);
                         },
                         error -> {
@@ -88,16 +88,16 @@ public class SplashPresenter extends e_2<SplashView> implements AdListener {
     }
 
     private void showProgress(int progress) {
-        c().setProgress(progress);
+        getViewState().setProgress(progress);
     }
 
     private void finishProgress() {
-        c().setProgress(100);
+        getViewState().setProgress(100);
         navigateNext();
     }
 
     private void showError(Throwable t){
-        e.a.a_2.a(t);
+        timber.log.Timber.e(t);
         // An error still moves on, so the splash is not left showing.
         navigateNext();
     }
@@ -115,40 +115,40 @@ public class SplashPresenter extends e_2<SplashView> implements AdListener {
     private void releaseTimer(){
         // The splash component is cleared on every call, even when no timer is live.
         AndroidApplication.clearSplashComponent();
-        if (timer != null && !timer.b()) {
-            timer.a();
+        if (timer != null && !timer.isDisposed()) {
+            timer.dispose();
             timer = null;
         }
     }
 
     @Override
     public void onAdLoaded() {
-        e.a.a_2.b("AdListener/ onAdLoaded");
+        timber.log.Timber.i("AdListener/ onAdLoaded");
         // Once navigated, a late-loading ad is not shown over the next screen.
         if (!navigated) {
-            c().setProgress(100);
+            getViewState().setProgress(100);
             AppBid.showLoadedAd();
         }
     }
 
     @Override
     public void onAdFailed() {
-        e.a.a_2.b("AdListener/ onAdFailed");
+        timber.log.Timber.i("AdListener/ onAdFailed");
     }
 
     @Override
     public void onAdOpened() {
-        e.a.a_2.b("AdListener/ onAdOpened");
+        timber.log.Timber.i("AdListener/ onAdOpened");
     }
 
     @Override
     public void onAdClicked() {
-        e.a.a_2.b("AdListener/ onAdClicked");
+        timber.log.Timber.i("AdListener/ onAdClicked");
     }
 
     @Override
     public void onAdClosed() {
-        e.a.a_2.b("AdListener/ onAdClosed");
+        timber.log.Timber.i("AdListener/ onAdClosed");
         // The next ad is requested after navigating, for later use.
         navigateNext();
         AppBid.load();

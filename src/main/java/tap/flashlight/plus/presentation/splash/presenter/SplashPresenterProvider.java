@@ -1,17 +1,17 @@
 package tap.flashlight.plus.presentation.splash.presenter;
 
-import com.a.a.g;
-import com.a.a.k;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
 import tap.flashlight.plus.presentation.splash.view.SplashViewBroadcaster;
 
 /**
  * Returns a new SplashViewBroadcaster on every call.
  */
-public class SplashPresenterProvider extends k {
+public class SplashPresenterProvider extends ViewStateProvider {
 
     @Override
-    public com.a.a.b.a_2<? extends g> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
         return new SplashViewBroadcaster();
     }
 }

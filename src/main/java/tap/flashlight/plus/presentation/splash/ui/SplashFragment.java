@@ -38,7 +38,7 @@ public class SplashFragment extends BaseFragment implements Releasable, SplashVi
 
     public SplashPresenter createPresenter() {
         // Relies on the splash component being present. SplashPresenter.releaseTimer clears it.
-        return AndroidApplication.getSplashComponent().splashPresenter();
+        return AndroidApplication.getSplashComponent().getSplashPresenter();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package tap.flashlight.plus.presentation.splash.ui;
 
-import com.a.a.a.b_2;
-import com.a.a.e_2;
-import com.a.a.h;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,29 +12,29 @@ import tap.flashlight.plus.presentation.splash.presenter.SplashPresenter;
 /**
  * Supplies the single injector that fills SplashFragment.presenter.
  */
-public class SplashPresenterBinder extends h<SplashFragment> {
+public class SplashPresenterBinder extends PresenterBinder<SplashFragment> {
     public SplashPresenterBinder() {
 
     }
 
     @Override
-    public List<com.a.a.a.a_2<SplashFragment>> a() {
-        final List<com.a.a.a.a_2<SplashFragment>> presenterInjectors = new ArrayList<>();
+    public List<com.arellomobile.mvp.presenter.PresenterField<SplashFragment>> getPresenterFields() {
+        final List<com.arellomobile.mvp.presenter.PresenterField<SplashFragment>> presenterInjectors = new ArrayList<>();
 
         presenterInjectors.add(new SplashPresenterBinder.PresenterInjector());
 
         return presenterInjectors;
     }
 
-    public class PresenterInjector extends com.a.a.a.a_2 {
+    public class PresenterInjector extends com.arellomobile.mvp.presenter.PresenterField {
         public PresenterInjector() {
 
             // "presenter" names the SplashFragment field that bindField assigns.
-            super("presenter", b_2.LOCAL, null, SplashPresenter.class);
+            super("presenter", PresenterType.LOCAL, null, SplashPresenter.class);
         }
 
         @Override
-        public void a(Object target, e_2 presenter) {
+        public void bind(Object target, MvpPresenter presenter) {
 
             // The casts throw ClassCastException unless target is a SplashFragment and presenter a
             // SplashPresenter.
@@ -42,17 +42,17 @@ public class SplashPresenterBinder extends h<SplashFragment> {
         }
 
         @Override
-        public e_2<?> b(Object target) {
+        public MvpPresenter<?> providePresenter(Object target) {
 
             return providePresenter((SplashFragment)target);
         }
 
-        public void bindField(SplashFragment target, e_2 presenter) {
+        public void bindField(SplashFragment target, MvpPresenter presenter) {
 
             target.presenter = (SplashPresenter) presenter;
         }
 
-        public e_2<?> providePresenter(SplashFragment target) {
+        public MvpPresenter<?> providePresenter(SplashFragment target) {
 
             // The presenter comes from the splash component via createPresenter.
             return target.createPresenter();

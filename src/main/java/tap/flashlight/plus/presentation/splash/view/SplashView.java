@@ -1,8 +1,8 @@
 package tap.flashlight.plus.presentation.splash.view;
 
-import com.a.a.g;
+import com.arellomobile.mvp.MvpView;
 
-public interface SplashView extends g {
+public interface SplashView extends MvpView {
     /**
      * Receives a percentage from 0 to 100.
      */

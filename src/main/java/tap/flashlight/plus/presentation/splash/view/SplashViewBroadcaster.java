@@ -1,33 +1,33 @@
 package tap.flashlight.plus.presentation.splash.view;
 
 /**
- * Fans each progress update out to the views held in b.
+ * Fans each progress update out to the views held in mViews.
  */
-public class SplashViewBroadcaster extends com.a.a.b.a_2<SplashView> implements SplashView {
+public class SplashViewBroadcaster extends com.arellomobile.mvp.viewstate.MvpViewState<SplashView> implements SplashView {
 
     @Override
     public void setProgress(int progress) {
         final ProgressEvent event = new ProgressEvent(progress);
-        a.a(event);
-            // a.b(event) runs only when at least one view was updated here.
-            if (b != null && !b.isEmpty()) {
-                for (SplashView splashView : b) {
+        mViewCommands.beforeApply(event);
+            // afterApply(event) runs only when at least one view was updated here.
+            if (mViews != null && !mViews.isEmpty()) {
+                for (SplashView splashView : mViews) {
                     splashView.setProgress(progress);
                 }
-            a.b(event);
+            mViewCommands.afterApply(event);
         }
     }
 
-    public class ProgressEvent extends com.a.a.b.b_2<SplashView> {
+    public class ProgressEvent extends com.arellomobile.mvp.viewstate.ViewCommand<SplashView> {
         public final int progress;
 
         ProgressEvent(int progress) {
-            super("updateProgress", com.a.a.b.a.a_2.class);
+            super("updateProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.progress = progress;
         }
 
         @Override
-        public void a(SplashView view) {
+        public void apply(SplashView view) {
             view.setProgress(progress);
         }
     }
