@@ -31,12 +31,18 @@ class FlashlightScreen {
     FlashlightScreen(String... flashModes) {
         AndroidApplication.clearFlashlightComponent();
         AndroidApplication.clearSplashComponent();
-        Camera camera = Camera.open();
-        flash = camera.getParameters();
-        shadowOf(flash).setSupportedFlashModes(flashModes);
-        camera.release();
+        flash = cameraWithFlashModes(flashModes);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** Gives the legacy camera these flash modes; the returned parameters show its flash mode. */
+    static Camera.Parameters cameraWithFlashModes(String... flashModes) {
+        Camera camera = Camera.open();
+        Camera.Parameters parameters = camera.getParameters();
+        shadowOf(parameters).setSupportedFlashModes(flashModes);
+        camera.release();
+        return parameters;
     }
 
     void tap(int id) {

@@ -34,10 +34,7 @@ public class WidgetTest {
 
     @Test
     public void widgetButtonTogglesTheTorchAndShowsItsState() {
-        Camera camera = Camera.open();
-        Camera.Parameters flash = camera.getParameters();
-        shadowOf(flash).setSupportedFlashModes("off", "torch");
-        camera.release();
+        Camera.Parameters flash = FlashlightScreen.cameraWithFlashModes("off", "torch");
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
         int id = widgets.createWidget(FlashlightWidget.class, R.layout.widget_flashlight);
         Button button = widgets.getViewFor(id).findViewById(R.id.widget_button);
