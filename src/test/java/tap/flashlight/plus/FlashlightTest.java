@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 import tap.flashlight.plus.presentation.PulsatorLayout;
@@ -117,6 +118,15 @@ public class FlashlightTest {
         screen.destroyService();
         assertEquals("Off", screen.status());
         assertEquals("off", screen.flash.getFlashMode());
+    }
+
+    @Test
+    public void stopReleasesTheWakeLockWhenTheCameraHasNoOffMode() {
+        screen = new FlashlightScreen("torch");
+        turnOn();
+        waitFor(() -> ShadowPowerManager.getLatestWakeLock().isHeld());
+        screen.destroyService();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test

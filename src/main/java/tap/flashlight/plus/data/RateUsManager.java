@@ -30,7 +30,6 @@ public class RateUsManager {
      * -1 means no star has been picked since the dialog was last shown.
      */
     private volatile int rating = -1;
-    private RateUsDialog _rateDialog;
 
     @Inject
     public RateUsManager(Context context, RateUsStore settings) {
@@ -84,7 +83,9 @@ public class RateUsManager {
                 showing = true;
                 // Resets the rating so the email does not report a choice from an earlier showing.
                 rating = -1;
-                _rateDialog = createDialog(activity);
+                // Not kept in a field, so this singleton never holds the activity that the listener
+                // captures.
+                RateUsDialog _rateDialog = createDialog(activity);
                 _rateDialog.show(this.context, ((FragmentActivity) activity).getSupportFragmentManager(), activity.getPackageName());
                 // Saved only after a successful show, which starts the next one-day wait.
                 settings.setLastShown(System.currentTimeMillis());

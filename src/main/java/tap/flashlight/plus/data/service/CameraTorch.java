@@ -42,6 +42,7 @@ public class CameraTorch {
   private PowerManager.WakeLock wakeLock;
 
   private volatile Camera camera = null;
+  private SurfaceTexture previewTexture;
   private volatile Throwable lastError;
   private volatile boolean flashSupported;
   volatile int mode = IDLE;
@@ -138,13 +139,18 @@ public class CameraTorch {
         turnOff();
         break;
       case IDLE:
-        turnOff();
-        releaseCamera();
-        releaseWakeLock();
+        // The camera and wake lock are released and IDLE recorded even when turnOff throws.
+        try {
+          turnOff();
+        } finally {
+          releaseCamera();
+          releaseWakeLock();
+          this.mode = mode;
+        }
         break;
     }
-    // Recorded only after dispatch succeeds. A throw leaves the old mode, so the next ON tries
-    // again.
+    // Recorded only after dispatch succeeds. A throw from ON or OFF leaves the old mode, so the
+    // next ON tries again.
     this.mode = mode;
   }
 
@@ -174,14 +180,19 @@ public class CameraTorch {
         }
 
         applyParameters(params);
-        // The preview runs on an off-screen texture, so no visible surface is needed.
-        camera.setPreviewTexture(new SurfaceTexture(0));
+        // The preview runs on an off-screen texture, so no visible surface is needed. One texture
+        // serves until the camera is released.
+        if (previewTexture == null) {
+          previewTexture = new SurfaceTexture(0);
+        }
+        camera.setPreviewTexture(previewTexture);
         camera.startPreview();
 
         flashSupported = false;
       }
     } catch (IOException ex) {
-      timber.log.Timber.e(ex);
+      lastError = ex;
+      throw new RuntimeException(ERROR_FLASHLIGHT_UNSUPPORTED);
     }
   }
 
@@ -206,6 +217,10 @@ public class CameraTorch {
     if (camera != null) {
       camera.release();
       camera = null;
+      if (previewTexture != null) {
+        previewTexture.release();
+        previewTexture = null;
+      }
     }
   }
 

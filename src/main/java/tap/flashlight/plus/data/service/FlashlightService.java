@@ -76,20 +76,27 @@ public class FlashlightService extends Service {
 
     blinkTask = new TimerTask() {
       @Override public void run() {
-        // With blinking enabled, each 500 ms tick flips the torch: on at 0 ms, off at 500 ms, on
-        // at 1000 ms. Otherwise every tick re-applies ON, which CameraTorch ignores once it is
-        // already lit.
-        if (flashState.getEnabled()) {
-          if (torchOn) {
-            cameraTorch.applyMode(CameraTorch.OFF);
-            torchOn = false;
-          } else {
-            cameraTorch.applyMode(CameraTorch.ON);
-            torchOn = true;
+        // Holds the torch's lock, and onDestroy clears blinkTimer before its IDLE, so a tick that
+        // was already running when the timer was cancelled applies nothing after that IDLE.
+        synchronized (cameraTorch) {
+          if (blinkTimer == null) {
+            return;
           }
-        } else {
-          torchOn = true;
-          cameraTorch.applyMode(CameraTorch.ON);
+          // With blinking enabled, each 500 ms tick flips the torch: on at 0 ms, off at 500 ms, on
+          // at 1000 ms. Otherwise every tick re-applies ON, which CameraTorch ignores once it is
+          // already lit.
+          if (flashState.getEnabled()) {
+            if (torchOn) {
+              cameraTorch.applyMode(CameraTorch.OFF);
+              torchOn = false;
+            } else {
+              cameraTorch.applyMode(CameraTorch.ON);
+              torchOn = true;
+            }
+          } else {
+            torchOn = true;
+            cameraTorch.applyMode(CameraTorch.ON);
+          }
         }
       }
     };

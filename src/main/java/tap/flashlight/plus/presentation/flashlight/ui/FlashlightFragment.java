@@ -213,10 +213,10 @@ public class FlashlightFragment extends BaseFragment
       view.setVisibility(View.VISIBLE);
     }
     else {
-      // Centre is in parent coordinates. A view from left 0 to 200 and top 0 to 100 gives cx 100
-      // and cy 50.
-      int cx = (view.getLeft() + view.getRight()) / 2;
-      int cy = (view.getTop() + view.getBottom()) / 2;
+      // Centre is in the view's own coordinates. A view 200 wide and 100 high gives cx 100 and
+      // cy 50.
+      int cx = view.getWidth() / 2;
+      int cy = view.getHeight() / 2;
       // With a width of 200 and a height of 100, that is hypot(100, 50) ≈ 111.8.
       float finalRadius = (float) Math.hypot(Math.max(cx, view.getWidth() - cx),
           Math.max(cy, view.getHeight() - cy));
@@ -238,7 +238,7 @@ public class FlashlightFragment extends BaseFragment
       view.setVisibility(View.INVISIBLE);
     }
     else {
-      // Unlike revealView, this centre is local: half the measured size.
+      // As in revealView, this centre is local, here half the measured size.
       int cx = view.getMeasuredWidth() / 2;
       int cy = view.getMeasuredHeight() / 2;
       // Integer division happens before widening. A width of 201 gives 100.0.
