@@ -2,7 +2,7 @@ package tap.flashlight.plus;
 
 import android.support.multidex.MultiDexApplication;
 
-import io.a.a.a.c_2;
+import io.fabric.sdk.android.Fabric;
 
 import tap.flashlight.plus.di.AppComponent;
 import tap.flashlight.plus.di.AppComponentImpl;
@@ -28,7 +28,7 @@ public class AndroidApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        c_2.a(this, new com.b.a.a_2());
+        Fabric.with(this, new com.crashlytics.android.Crashlytics());
         android.support.v7.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         // Must run before any get*Component call, because those read appComponent, which stays

@@ -1,11 +1,11 @@
 package tap.flashlight.plus.base;
 
-import d.a.a.b.c_2;
+import ru.terrakok.cicerone.commands.Command;
 
 /**
  * count is never written here, so getCount() only reads the field.
  */
-public class CounterHolder implements c_2 {
+public class CounterHolder implements Command {
     private int count;
 
     public int getCount() {

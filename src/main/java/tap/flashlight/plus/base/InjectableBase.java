@@ -1,6 +1,6 @@
 package tap.flashlight.plus.base;
 
-import d.a.a.f;
+import ru.terrakok.cicerone.Router;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -10,7 +10,7 @@ import javax.inject.Singleton;
  * injection create it.
  */
 @Singleton
-public class InjectableBase extends f {
+public class InjectableBase extends Router {
     @Inject
     public InjectableBase() {
     }

@@ -9,6 +9,9 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
+import ru.terrakok.cicerone.Cicerone;
+import ru.terrakok.cicerone.NavigatorHolder;
+
 import tap.flashlight.plus.base.InjectableBase;
 import tap.flashlight.plus.base.InjectableBaseFactory;
 import tap.flashlight.plus.control.FlashlightController;
@@ -45,7 +48,7 @@ import tap.flashlight.plus.presentation.splash.presenter.SplashPresenterFactory;
  * holds one of each for as long as the component lives.
  */
 public final class AppComponentImpl implements AppComponent {
-  private Provider<d.a.a.b_2<InjectableBase>> ciceroneProvider;
+  private Provider<Cicerone<InjectableBase>> ciceroneProvider;
 
   private Provider<CameraTorch> serviceHelperProvider;
 
@@ -79,7 +82,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<WidgetStore> torchControllerProvider;
 
-  private Provider<d.a.a.e_2> navigatorHolderProvider;
+  private Provider<NavigatorHolder> navigatorHolderProvider;
 
   private MembersInjector<FlashlightService> flashlightServiceInjector;
 

@@ -5,17 +5,19 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
+import ru.terrakok.cicerone.Cicerone;
+
 import tap.flashlight.plus.base.InjectableBase;
 
 /**
  * Unscoped: every get() builds a new value. AppComponentImpl wraps it in DoubleCheck to keep a
  * single one.
  */
-public final class CiceroneFactory implements Factory<d.a.a.b_2<InjectableBase>> {
+public final class CiceroneFactory implements Factory<Cicerone<InjectableBase>> {
   private final Provider<InjectableBase> routerProvider;
 
   @Override
-  public d.a.a.b_2<InjectableBase> get() {
+  public Cicerone<InjectableBase> get() {
     return createCicerone();
   }
 
@@ -26,13 +28,13 @@ public final class CiceroneFactory implements Factory<d.a.a.b_2<InjectableBase>>
     this.routerProvider = routerProvider;
   }
 
-  public d.a.a.b_2<InjectableBase> createCicerone() {
+  public Cicerone<InjectableBase> createCicerone() {
     // checkNotNull throws NullPointerException with this message if the module method returns
     // null.
     return  Preconditions.checkNotNull(NavigationModule.provideCicerone(routerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<d.a.a.b_2<InjectableBase>> create(Provider<InjectableBase> routerProvider) {
+  public static Factory<Cicerone<InjectableBase>> create(Provider<InjectableBase> routerProvider) {
     return new CiceroneFactory(routerProvider);
   }
 }

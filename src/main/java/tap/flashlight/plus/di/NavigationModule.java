@@ -4,6 +4,9 @@ import dagger.Provides;
 
 import javax.inject.Singleton;
 
+import ru.terrakok.cicerone.Cicerone;
+import ru.terrakok.cicerone.NavigatorHolder;
+
 import tap.flashlight.plus.base.InjectableBase;
 
 @dagger.Module
@@ -11,12 +14,12 @@ public abstract class NavigationModule {
 
 
     @Provides @Singleton
-    public static d.a.a.e_2 provideNavigatorHolder(d.a.a.b_2<InjectableBase> cicerone) {
-        return cicerone.a();
+    public static NavigatorHolder provideNavigatorHolder(Cicerone<InjectableBase> cicerone) {
+        return cicerone.getNavigatorHolder();
     }
 
     @Provides @Singleton
-    public static d.a.a.b_2<InjectableBase> provideCicerone(InjectableBase router) {
-        return d.a.a.b_2.a(router);
+    public static Cicerone<InjectableBase> provideCicerone(InjectableBase router) {
+        return Cicerone.create(router);
     }
 }

@@ -2,8 +2,8 @@ package tap.flashlight.plus.data.prefs;
 
 import android.content.Context;
 
-import com.ironz.binaryprefs.b_2;
-import com.ironz.binaryprefs.e_2;
+import com.ironz.binaryprefs.BinaryPreferencesBuilder;
+import com.ironz.binaryprefs.Preferences;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -14,16 +14,16 @@ import javax.inject.Singleton;
 @Singleton
 public class SettingsPreferences {
 
-    private e_2 preferences;
+    private Preferences preferences;
 
     @Inject
     public SettingsPreferences(Context context) {
-        b_2 factory = new b_2(context);
-        preferences = factory.a("settings_data").a();
+        BinaryPreferencesBuilder factory = new BinaryPreferencesBuilder(context);
+        preferences = factory.name("settings_data").build();
     }
 
     void putString(String key, String value) {
-        preferences.a().a(key, value).commit();
+        preferences.edit().putString(key, value).commit();
     }
 
     String getString(String key) {
@@ -36,7 +36,7 @@ public class SettingsPreferences {
     }
 
     void putInt(String key, int n) {
-        preferences.a().a(key, n).commit();
+        preferences.edit().putInt(key, n).commit();
     }
 
     long getLong(String key) {
@@ -45,7 +45,7 @@ public class SettingsPreferences {
     }
 
     void putLong(String key, long value) {
-        preferences.a().a(key, value).commit();
+        preferences.edit().putLong(key, value).commit();
     }
 
 }

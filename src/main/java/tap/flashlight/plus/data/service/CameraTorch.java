@@ -266,6 +266,6 @@ public class CameraTorch {
       throwable = new Throwable(errorMessage);
     }
     timber.log.Timber.e(throwable);
-    com.b.a.a_2.a(throwable);
+    com.crashlytics.android.Crashlytics.logException(throwable);
   }
 }

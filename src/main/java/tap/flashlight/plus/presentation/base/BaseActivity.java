@@ -12,10 +12,11 @@ import android.transition.Slide;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import d.a.a.e_2;
-import d.a.a.a.a_2;
-import d.a.a.b.c_2;
-import d.a.a.b.d_2;
+import ru.terrakok.cicerone.Navigator;
+import ru.terrakok.cicerone.NavigatorHolder;
+import ru.terrakok.cicerone.android.SupportFragmentNavigator;
+import ru.terrakok.cicerone.commands.Command;
+import ru.terrakok.cicerone.commands.Forward;
 
 import javax.inject.Inject;
 
@@ -37,7 +38,7 @@ import tap.flashlight.plus.presentation.splash.ui.SplashFragment;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    @Inject protected e_2 navigatorHolder;
+    @Inject protected NavigatorHolder navigatorHolder;
     @Inject protected FlashlightController preferences;
     @Inject protected WidgetStore dataSource;
     @Inject protected FlashlightSettings configStore;
@@ -46,19 +47,19 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Created in the field initializer, so it binds to the support fragment manager as it stands
      * when the activity is constructed.
      */
-    protected d.a.a.d_2 navigator = new a_2(getSupportFragmentManager(), R.id.container_fragment) {
+    protected Navigator navigator = new SupportFragmentNavigator(getSupportFragmentManager(), R.id.container_fragment) {
 
         @Override
-        public void a(c_2 command) {
+        public void applyCommand(Command command) {
 
             // Forward commands to these screens open separate activities instead of fragments
-            if (command instanceof d_2) {
-                if (((d_2) command).a().equals("flashlight")){
+            if (command instanceof Forward) {
+                if (((Forward) command).getScreenKey().equals("flashlight")){
                     startMainActivity();
                     return;
                 }
 
-                if (((d_2) command).a().equals("white")){
+                if (((Forward) command).getScreenKey().equals("white")){
                     startScreenflashActivity();
                     return;
                 }
@@ -67,17 +68,17 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
 
             // A CounterHolder carries a string resource id. It is resolved and shown as a toast
-            // through a(String); every other command goes to the default handling.
+            // through showSystemMessage; every other command goes to the default handling.
             if (command instanceof CounterHolder){
                 int result = ((CounterHolder) command).getCount();
                 String message=getString(result);
-                a(message);
-            } else super.a(command);
+                showSystemMessage(message);
+            } else super.applyCommand(command);
         }
 
         @Override
-        protected void a(c_2 command, Fragment currentFragment, Fragment nextFragment, FragmentTransaction fragmentTransaction) {
-            if (command instanceof d_2) {
+        protected void setupFragmentTransactionAnimation(Command command, Fragment currentFragment, Fragment nextFragment, FragmentTransaction fragmentTransaction) {
+            if (command instanceof Forward) {
 
                 // On API 21+ the next fragment slides in from the right in 300 ms and returns in
                 // 150 ms, while the current one fades out in 150 ms. Older versions share one 300
@@ -104,14 +105,14 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
 
 
-                // Reordering is allowed only for d_2 commands; other transactions keep strict
+                // Reordering is allowed only for forward commands; other transactions keep strict
                 // ordering.
                 fragmentTransaction.setReorderingAllowed(true);
             }
         }
 
         @Override
-        protected Fragment a(String screenKey, Object data) {
+        protected Fragment createFragment(String screenKey, Object data) {
 
             BaseFragment fragment;
             // Only "splash" and "flashlight" produce fragments here; any other key yields null.
@@ -134,7 +135,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void a(String message) {
+        protected void showSystemMessage(String message) {
             Toast.makeText(BaseActivity.this, message, Toast.LENGTH_SHORT).show();
         }
 
@@ -142,7 +143,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         // Finishes this activity.
         @Override
-        protected void a() {
+        protected void exit() {
             finish();
         }
 
@@ -188,13 +189,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onResumeFragments();
         // The navigator stays attached only between onResumeFragments and onPause (detached
         // below), so it never touches fragments of a paused activity.
-        navigatorHolder.a(navigator);
+        navigatorHolder.setNavigator(navigator);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        navigatorHolder.a();
+        navigatorHolder.removeNavigator();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package tap.flashlight.plus.presentation.base;
 
-import d.a.a.e_2;
+import ru.terrakok.cicerone.NavigatorHolder;
 
 import dagger.MembersInjector;
 
@@ -11,12 +11,12 @@ import tap.flashlight.plus.data.FlashlightSettings;
 import tap.flashlight.plus.data.prefs.WidgetStore;
 
 public final class BaseActivity_MembersInjector implements MembersInjector<BaseActivity> {
-    private final Provider<e_2> navigatorProvider;
+    private final Provider<NavigatorHolder> navigatorProvider;
     private final Provider<FlashlightController> preferencesProvider;
     private final Provider<WidgetStore> dataSourceProvider;
     private final Provider<FlashlightSettings> configStoreProvider;
 
-    public BaseActivity_MembersInjector(Provider<e_2> navigatorProvider,
+    public BaseActivity_MembersInjector(Provider<NavigatorHolder> navigatorProvider,
                                         Provider<FlashlightController> preferencesProvider,
                                         Provider<WidgetStore> dataSourceProvider,
                                         Provider<FlashlightSettings> configStoreProvider) {
@@ -32,7 +32,7 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
         this.configStoreProvider = configStoreProvider;
     }
 
-    public static MembersInjector<BaseActivity> create(Provider<e_2> navigatorProvider,
+    public static MembersInjector<BaseActivity> create(Provider<NavigatorHolder> navigatorProvider,
                                                        Provider<FlashlightController> preferencesProvider,
                                                        Provider<WidgetStore> dataSourceProvider,
                                                        Provider<FlashlightSettings> configStoreProvider) {

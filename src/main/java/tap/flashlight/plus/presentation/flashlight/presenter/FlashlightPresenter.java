@@ -72,7 +72,7 @@ public class FlashlightPresenter extends MvpPresenter<FlashlightView> {
     }
 
     public void openSettings(){
-        useCase.b();
+        useCase.exit();
     }
 
     private void handleError(Throwable throwable) {
@@ -97,7 +97,7 @@ public class FlashlightPresenter extends MvpPresenter<FlashlightView> {
         // "white", which BaseActivity opens as ScreenflashActivity.
         preferences.setVisible(!visible);
         if (!visible) {
-            useCase.a("white");
+            useCase.navigateTo("white");
         }
     }
 

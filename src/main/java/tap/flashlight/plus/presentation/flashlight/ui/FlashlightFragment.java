@@ -223,7 +223,7 @@ public class FlashlightFragment extends BaseFragment
       // An IllegalStateException from building or starting the animator is ignored. If it is
       // thrown before setVisibility, the view keeps its old visibility.
       try {
-        Animator animator = io.codetail.a.b_2.a(view, cx, cy, 0.0F, finalRadius);
+        Animator animator = io.codetail.animation.ViewAnimationUtils.createCircularReveal(view, cx, cy, 0.0F, finalRadius);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.setDuration(1000);
         // Must be visible before start, or the animation would not be seen.
@@ -244,7 +244,7 @@ public class FlashlightFragment extends BaseFragment
       // Integer division happens before widening. A width of 201 gives 100.0.
       float initialRadius = view.getWidth() / 2;
       try {
-        Animator animator = io.codetail.a.b_2.a(view, cx, cy, initialRadius, 0.0F);
+        Animator animator = io.codetail.animation.ViewAnimationUtils.createCircularReveal(view, cx, cy, initialRadius, 0.0F);
         animator.addListener(new AnimatorListenerAdapter() {
           @Override public void onAnimationEnd(Animator animation) {
             super.onAnimationEnd(animation);

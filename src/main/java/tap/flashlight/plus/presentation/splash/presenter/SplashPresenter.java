@@ -61,7 +61,7 @@ public class SplashPresenter extends MvpPresenter<SplashView> implements AdListe
     }
 
     public void skip(){
-        router.b();
+        router.exit();
         releaseTimer();
     }
 
@@ -107,7 +107,7 @@ public class SplashPresenter extends MvpPresenter<SplashView> implements AdListe
         if (!finished) {
             finished = true;
             navigated = true;
-            router.a("flashlight");
+            router.navigateTo("flashlight");
             releaseTimer();
         }
     }

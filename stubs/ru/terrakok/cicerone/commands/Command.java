@@ -1,7 +1,7 @@
-package d.a.a.b;
+package ru.terrakok.cicerone.commands;
 
 /**
  * Stand-in for the screen-navigation library's command: what a router hands to a navigator.
  */
-public interface c_2 {
+public interface Command {
 }

@@ -1,14 +1,14 @@
-package io.a.a.a;
+package io.fabric.sdk.android;
 
 import android.content.Context;
 
 /**
  * Stand-in for the crash-reporting service's start-up call: starts nothing and sends nothing.
  */
-public final class c_2 {
-    private c_2() {
+public final class Fabric {
+    private Fabric() {
     }
 
-    public static void a(Context context, Object kit) {
+    public static void with(Context context, Object kit) {
     }
 }

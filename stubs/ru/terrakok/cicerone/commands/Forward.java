@@ -1,16 +1,16 @@
-package d.a.a.b;
+package ru.terrakok.cicerone.commands;
 
 /**
  * Stand-in for the screen-navigation library's forward command: opens the screen named by its key.
  */
-public class d_2 implements c_2 {
+public class Forward implements Command {
     private final String screenKey;
 
-    public d_2(String screenKey) {
+    public Forward(String screenKey) {
         this.screenKey = screenKey;
     }
 
-    public String a() {
+    public String getScreenKey() {
         return screenKey;
     }
 }

@@ -1,7 +1,7 @@
-package d.a.a.b;
+package ru.terrakok.cicerone.commands;
 
 /**
  * Stand-in for the screen-navigation library's back command: leaves the current screen.
  */
-public class a_2 implements c_2 {
+public class Back implements Command {
 }

@@ -1,34 +1,34 @@
-package d.a.a;
+package ru.terrakok.cicerone;
 
 import java.util.LinkedList;
 import java.util.Queue;
 
-import d.a.a.b.c_2;
+import ru.terrakok.cicerone.commands.Command;
 
 /**
  * Stand-in for the screen-navigation library's navigator holder: passes commands to the attached
  * navigator and keeps them while none is attached.
  */
-public class e_2 {
-    private d_2 navigator;
-    private final Queue<c_2> pending = new LinkedList<>();
+public class NavigatorHolder {
+    private Navigator navigator;
+    private final Queue<Command> pending = new LinkedList<>();
 
     /** Attaches a navigator and hands it the commands kept meanwhile. */
-    public void a(d_2 navigator) {
+    public void setNavigator(Navigator navigator) {
         this.navigator = navigator;
         while (this.navigator != null && !pending.isEmpty()) {
-            navigator.a(pending.poll());
+            navigator.applyCommand(pending.poll());
         }
     }
 
     /** Detaches the navigator. */
-    public void a() {
+    public void removeNavigator() {
         navigator = null;
     }
 
-    void send(c_2 command) {
+    void send(Command command) {
         if (navigator != null) {
-            navigator.a(command);
+            navigator.applyCommand(command);
         } else {
             pending.add(command);
         }
