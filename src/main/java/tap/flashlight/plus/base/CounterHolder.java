@@ -3,12 +3,12 @@ package tap.flashlight.plus.base;
 import ru.terrakok.cicerone.commands.Command;
 
 /**
- * count is never written here, so getCount() only reads the field.
+ * messageRes is never written here, so getMessageRes() only reads the field.
  */
 public class CounterHolder implements Command {
-    private int count;
+    private int messageRes;
 
-    public int getCount() {
-        return count;
+    public int getMessageRes() {
+        return messageRes;
     }
 }

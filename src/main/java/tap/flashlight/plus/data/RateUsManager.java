@@ -85,8 +85,8 @@ public class RateUsManager {
                 rating = -1;
                 // Not kept in a field, so this singleton never holds the activity that the listener
                 // captures.
-                RateUsDialog _rateDialog = createDialog(activity);
-                _rateDialog.show(this.context, ((FragmentActivity) activity).getSupportFragmentManager(), activity.getPackageName());
+                RateUsDialog dialog = createDialog(activity);
+                dialog.show(this.context, ((FragmentActivity) activity).getSupportFragmentManager(), activity.getPackageName());
                 // Saved only after a successful show, which starts the next one-day wait.
                 settings.setLastShown(System.currentTimeMillis());
             }
@@ -104,21 +104,21 @@ public class RateUsManager {
     }
 
     private void sendFeedbackEmail(Activity activity, String feedback) {
-        final Intent localIntent = new Intent("android.intent.action.SENDTO");
-        localIntent.setType("message/rfc822");
+        final Intent intent = new Intent("android.intent.action.SENDTO");
+        intent.setType("message/rfc822");
         Uri local = Uri.parse("mailto:");
-        localIntent.setData(local);
-        localIntent.putExtra("android.intent.extra.EMAIL", supportEmails);
-        localIntent.putExtra("android.intent.extra.SUBJECT", getAppName(activity) + " Feedback");
+        intent.setData(local);
+        intent.putExtra("android.intent.extra.EMAIL", supportEmails);
+        intent.putExtra("android.intent.extra.SUBJECT", getAppName(activity) + " Feedback");
         // A null feedback becomes empty text so the appended device details still go out.
         if (feedback == null) {
             feedback = "";
         }
         feedback = buildEmailBody(feedback);
-        localIntent.putExtra("android.intent.extra.TEXT", feedback);
+        intent.putExtra("android.intent.extra.TEXT", feedback);
         try {
-            activity.startActivity(Intent.createChooser(localIntent, "Send mail..."));
-        } catch (ActivityNotFoundException localActivityNotFoundException) {
+            activity.startActivity(Intent.createChooser(intent, "Send mail..."));
+        } catch (ActivityNotFoundException e) {
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(activity, "There are no email clients installed.", 0).show();
         }
@@ -130,45 +130,45 @@ public class RateUsManager {
     private String buildEmailBody(String feedback) {
         try {
             feedback = feedback + "\n\n" + buildRatingInfo() + "\n" + buildSdkInfo() + "\n" + buildDeviceInfo() + "\n" + "Application version: " + "1.0.6" + "\n" + "AB version: " + 6;
-        } catch (Exception localException) {
+        } catch (Exception ignored) {
         }
         return feedback;
     }
 
     private String buildRatingInfo() {
-        String localString = "";
+        String info = "";
         try {
-            localString = "Rated: " + rating;
-        } catch (Exception localException) {
+            info = "Rated: " + rating;
+        } catch (Exception ignored) {
         }
-        return localString;
+        return info;
     }
 
     private String buildSdkInfo() {
-        String localString = "";
+        String info = "";
         try {
-            String str = Build.VERSION.RELEASE;
-            localString = "Android SDK: " + Build.VERSION.SDK_INT + " (" + str + ")";
-        } catch (Exception localException) {
+            String release = Build.VERSION.RELEASE;
+            info = "Android SDK: " + Build.VERSION.SDK_INT + " (" + release + ")";
+        } catch (Exception ignored) {
         }
-        return localString;
+        return info;
     }
 
     private String buildDeviceInfo() {
-        String localString = "";
+        String info = "";
         try {
-            String str1 = Build.MANUFACTURER;
-            String str2 = Build.MODEL;
+            String manufacturer = Build.MANUFACTURER;
+            String model = Build.MODEL;
             // Case-sensitive check; a model already starting with the manufacturer name is shown
             // alone to avoid repeating it.
-            if (str2.startsWith(str1)) {
-                localString = "Device: " + capitalize(str2);
+            if (model.startsWith(manufacturer)) {
+                info = "Device: " + capitalize(model);
             } else {
-                localString = "Device: " + capitalize(str1) + " " + str2;
+                info = "Device: " + capitalize(manufacturer) + " " + model;
             }
-        } catch (Exception localException) {
+        } catch (Exception ignored) {
         }
-        return localString;
+        return info;
     }
 
     /**
@@ -179,11 +179,11 @@ public class RateUsManager {
         if ((s == null) || (s.length() == 0)) {
             return "";
         }
-        char localChar = s.charAt(0);
-        if (Character.isUpperCase(localChar)) {
+        char first = s.charAt(0);
+        if (Character.isUpperCase(first)) {
             return s;
         }
-        return Character.toUpperCase(localChar) + s.substring(1);
+        return Character.toUpperCase(first) + s.substring(1);
     }
 
     private String getAppName(Context context) {
@@ -198,7 +198,7 @@ public class RateUsManager {
             } else {
                 name = context.getString(labelRes);
             }
-        } catch (Exception localException) {
+        } catch (Exception ignored) {
         }
         return name;
     }

@@ -50,27 +50,21 @@ import tap.flashlight.plus.presentation.splash.presenter.SplashPresenterFactory;
 public final class AppComponentImpl implements AppComponent {
   private Provider<Cicerone<InjectableBase>> ciceroneProvider;
 
-  private Provider<CameraTorch> serviceHelperProvider;
+  private Provider<CameraTorch> cameraTorchProvider;
 
-  private Provider<FlashlightSettings> repositoryProvider;
+  private Provider<FlashlightSettings> flashlightSettingsProvider;
 
-  private Provider<FlashlightController> interactorProvider;
+  private Provider<FlashlightController> flashlightControllerProvider;
 
-  /**
-   * Holds the SettingsPreferences provider.
-   */
-  private Provider<SettingsPreferences> torchProvider;
+  private Provider<SettingsPreferences> settingsPreferencesProvider;
 
   private Provider<Context> contextProvider;
 
   private Provider<InjectableBase> routerProvider;
 
-  private Provider<RateUsManager> repositoryImplProvider;
+  private Provider<RateUsManager> rateUsManagerProvider;
 
-  /**
-   * Holds the RateUsStore provider.
-   */
-  private Provider<RateUsStore> cameraManagerProvider;
+  private Provider<RateUsStore> rateUsStoreProvider;
 
   private MembersInjector<FlashReceiver> flashReceiverInjector;
 
@@ -78,9 +72,9 @@ public final class AppComponentImpl implements AppComponent {
 
   private MembersInjector<FlashlightWidget> flashlightWidgetInjector;
 
-  private MembersInjector<BaseActivity> presenterMembersInjector;
+  private MembersInjector<BaseActivity> baseActivityInjector;
 
-  private Provider<WidgetStore> torchControllerProvider;
+  private Provider<WidgetStore> widgetStoreProvider;
 
   private Provider<NavigatorHolder> navigatorHolderProvider;
 
@@ -112,26 +106,26 @@ public final class AppComponentImpl implements AppComponent {
     // The Context does not come from the builder. It is read from AppModule's static field, which
     // its constructor sets.
     this.contextProvider = DoubleCheck.provider(ContextFactory.create());
-    this.repositoryProvider = DoubleCheck.provider(FlashlightSettingsFactory.create());
-    this.interactorProvider = DoubleCheck.provider(FlashlightControllerFactory.create(contextProvider, repositoryProvider));
-    this.torchProvider = DoubleCheck.provider(SettingsPreferencesFactory.create(contextProvider));
-    this.torchControllerProvider = DoubleCheck.provider(WidgetStoreFactory.create(torchProvider));
+    this.flashlightSettingsProvider = DoubleCheck.provider(FlashlightSettingsFactory.create());
+    this.flashlightControllerProvider = DoubleCheck.provider(FlashlightControllerFactory.create(contextProvider, flashlightSettingsProvider));
+    this.settingsPreferencesProvider = DoubleCheck.provider(SettingsPreferencesFactory.create(contextProvider));
+    this.widgetStoreProvider = DoubleCheck.provider(WidgetStoreFactory.create(settingsPreferencesProvider));
     // BaseActivity receives the shared navigator holder, controller, widget store and settings
     // instances.
-    this.presenterMembersInjector = BaseActivity_MembersInjector.create(navigatorHolderProvider, interactorProvider, torchControllerProvider, repositoryProvider);
-    this.serviceHelperProvider = DoubleCheck.provider(CameraTorchFactory.create(contextProvider));
-    this.flashlightServiceInjector = FlashlightServiceInjector.create(torchControllerProvider, repositoryProvider, serviceHelperProvider);
-    this.flashReceiverInjector = ReceiverInjector.create(interactorProvider);
-    this.flashlightWidgetInjector = FlashlightWidgetInjector.create(interactorProvider, torchControllerProvider);
-    this.cameraManagerProvider = DoubleCheck.provider(RateUsStoreFactory.create(torchProvider));
+    this.baseActivityInjector = BaseActivity_MembersInjector.create(navigatorHolderProvider, flashlightControllerProvider, widgetStoreProvider, flashlightSettingsProvider);
+    this.cameraTorchProvider = DoubleCheck.provider(CameraTorchFactory.create(contextProvider));
+    this.flashlightServiceInjector = FlashlightServiceInjector.create(widgetStoreProvider, flashlightSettingsProvider, cameraTorchProvider);
+    this.flashReceiverInjector = ReceiverInjector.create(flashlightControllerProvider);
+    this.flashlightWidgetInjector = FlashlightWidgetInjector.create(flashlightControllerProvider, widgetStoreProvider);
+    this.rateUsStoreProvider = DoubleCheck.provider(RateUsStoreFactory.create(settingsPreferencesProvider));
     // Both this and SettingsPreferences share the single Context provider.
-    this.repositoryImplProvider = DoubleCheck.provider(RateUsManagerFactory.create(contextProvider, cameraManagerProvider));
-    this.flashlightFragmentInjector = FlashlightFragmentMembersInjector.create(repositoryImplProvider);
+    this.rateUsManagerProvider = DoubleCheck.provider(RateUsManagerFactory.create(contextProvider, rateUsStoreProvider));
+    this.flashlightFragmentInjector = FlashlightFragmentMembersInjector.create(rateUsManagerProvider);
   }
 
   @Override
   public void inject(BaseActivity baseActivity) {
-    presenterMembersInjector.injectMembers(baseActivity);
+    baseActivityInjector.injectMembers(baseActivity);
   }
 
   @Override
@@ -202,7 +196,7 @@ public final class AppComponentImpl implements AppComponent {
      * Wrapped in DoubleCheck, so one presenter per subcomponent instance.
      */
     private void initialize() {
-      this.flashlightPresenterProvider = DoubleCheck.provider(FlashlightPresenter_Factory.create(MembersInjectors.<FlashlightPresenter>noOp(), routerProvider, interactorProvider));
+      this.flashlightPresenterProvider = DoubleCheck.provider(FlashlightPresenter_Factory.create(MembersInjectors.<FlashlightPresenter>noOp(), routerProvider, flashlightControllerProvider));
     }
 
     @Override

@@ -2,18 +2,18 @@ package tap.flashlight.plus.settings;
 
 public class FlashState {
 
-    private boolean supported;
-    private boolean flashOn;
+    private boolean visible;
+    private boolean enabled;
 
     /**
      * Both fields are set only here, so a FlashState never changes once created.
      */
-    public FlashState(boolean supported, boolean flashOn) {
-        this.supported = supported;
-        this.flashOn = flashOn;
+    public FlashState(boolean visible, boolean enabled) {
+        this.visible = visible;
+        this.enabled = enabled;
     }
 
-    public boolean getFlashOn() {
-        return flashOn;
+    public boolean getEnabled() {
+        return enabled;
     }
 }

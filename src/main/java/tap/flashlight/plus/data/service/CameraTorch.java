@@ -78,10 +78,10 @@ public class CameraTorch {
     }
   }
 
-  private void reportError(RuntimeException e2) {
+  private void reportError(RuntimeException e) {
     // The error kind travels as the exception message. Only the busy message selects the busy
     // text, and anything else is reported as unsupported flash.
-    String msg = e2.getMessage();
+    String msg = e.getMessage();
     if (msg != null && msg.equals("error_camera_busy")) {
       showErrorAsync(R.string.camera_busy, lastError);
     } else {
@@ -232,7 +232,7 @@ public class CameraTorch {
     Single.just(errorMessage)
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .map(ResourceStringFunction.create(context))
-        .doOnSuccess((Consumer<String>) message -> restartService())
+        .doOnSuccess((Consumer<String>) message -> stopFlashlightService())
         .subscribe(
             (Consumer<String>) message -> {
               showToast(message);
@@ -243,7 +243,7 @@ public class CameraTorch {
   /**
    * Only sends STOP. The service is not started again.
    */
-  private void restartService() {
+  private void stopFlashlightService() {
     Intent intent = new Intent(context, FlashlightService.class);
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     intent.setAction(FlashlightService.STOP);

@@ -38,7 +38,7 @@ public class FlashlightService extends Service {
   static final String FLASHLIGHT_STATE = "state";
   private static final String CHANNEL_ID = "flashlight_channel";
 
-  @Inject WidgetStore settings;
+  @Inject WidgetStore widgetStore;
   @Inject FlashlightSettings flashState;
   @Inject CameraTorch cameraTorch;
 

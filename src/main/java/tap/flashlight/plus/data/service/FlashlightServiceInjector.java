@@ -12,18 +12,18 @@ import tap.flashlight.plus.data.prefs.WidgetStore;
  * injectMembers call, so scoping decides whether instances are shared.
  */
 public final class FlashlightServiceInjector implements MembersInjector<FlashlightService> {
-  private final Provider<WidgetStore> settingsProvider;
+  private final Provider<WidgetStore> widgetStoreProvider;
   private final Provider<FlashlightSettings> flashStateProvider;
   private final Provider<CameraTorch> cameraTorchProvider;
 
   public FlashlightServiceInjector(
-      Provider<WidgetStore> settingsProvider,
+      Provider<WidgetStore> widgetStoreProvider,
       Provider<FlashlightSettings> flashStateProvider,
       Provider<CameraTorch> cameraTorchProvider) {
     // These asserts run only with assertions enabled. Otherwise a null provider fails later, at
     // injection.
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+    assert widgetStoreProvider != null;
+    this.widgetStoreProvider = widgetStoreProvider;
     assert flashStateProvider != null;
     this.flashStateProvider = flashStateProvider;
     assert cameraTorchProvider != null;
@@ -31,10 +31,10 @@ public final class FlashlightServiceInjector implements MembersInjector<Flashlig
   }
 
   public static MembersInjector<FlashlightService> create(
-      Provider<WidgetStore> settingsProvider,
+      Provider<WidgetStore> widgetStoreProvider,
       Provider<FlashlightSettings> flashStateProvider,
       Provider<CameraTorch> cameraTorchProvider) {
-    return new FlashlightServiceInjector(settingsProvider, flashStateProvider, cameraTorchProvider);
+    return new FlashlightServiceInjector(widgetStoreProvider, flashStateProvider, cameraTorchProvider);
   }
 
   @Override
@@ -43,7 +43,7 @@ public final class FlashlightServiceInjector implements MembersInjector<Flashlig
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.settings = settingsProvider.get();
+    instance.widgetStore = widgetStoreProvider.get();
     instance.flashState = flashStateProvider.get();
     instance.cameraTorch = cameraTorchProvider.get();
   }

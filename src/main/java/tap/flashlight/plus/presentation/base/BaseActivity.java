@@ -39,8 +39,8 @@ import tap.flashlight.plus.presentation.splash.ui.SplashFragment;
 public abstract class BaseActivity extends AppCompatActivity {
 
     @Inject protected NavigatorHolder navigatorHolder;
-    @Inject protected FlashlightController preferences;
-    @Inject protected WidgetStore dataSource;
+    @Inject protected FlashlightController controller;
+    @Inject protected WidgetStore widgetStore;
     @Inject protected FlashlightSettings configStore;
 
     /**
@@ -70,7 +70,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             // A CounterHolder carries a string resource id. It is resolved and shown as a toast
             // through showSystemMessage; every other command goes to the default handling.
             if (command instanceof CounterHolder){
-                int result = ((CounterHolder) command).getCount();
+                int result = ((CounterHolder) command).getMessageRes();
                 String message=getString(result);
                 showSystemMessage(message);
             } else super.applyCommand(command);
@@ -97,9 +97,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                     nextFragment.setReturnTransition(rootReturnTransition);
                 } else {
                     TransitionSet set = new TransitionSet();
-                    android.support.transition.Fade slide = new android.support.transition.Fade();
-                    slide.setDuration(300);
-                    set.addTransition(slide);
+                    android.support.transition.Fade fade = new android.support.transition.Fade();
+                    fade.setDuration(300);
+                    set.addTransition(fade);
                     currentFragment.setExitTransition(set);
                     nextFragment.setEnterTransition(set);
                 }

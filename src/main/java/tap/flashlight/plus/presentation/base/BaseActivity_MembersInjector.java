@@ -11,33 +11,33 @@ import tap.flashlight.plus.data.FlashlightSettings;
 import tap.flashlight.plus.data.prefs.WidgetStore;
 
 public final class BaseActivity_MembersInjector implements MembersInjector<BaseActivity> {
-    private final Provider<NavigatorHolder> navigatorProvider;
-    private final Provider<FlashlightController> preferencesProvider;
-    private final Provider<WidgetStore> dataSourceProvider;
+    private final Provider<NavigatorHolder> navigatorHolderProvider;
+    private final Provider<FlashlightController> controllerProvider;
+    private final Provider<WidgetStore> widgetStoreProvider;
     private final Provider<FlashlightSettings> configStoreProvider;
 
-    public BaseActivity_MembersInjector(Provider<NavigatorHolder> navigatorProvider,
-                                        Provider<FlashlightController> preferencesProvider,
-                                        Provider<WidgetStore> dataSourceProvider,
+    public BaseActivity_MembersInjector(Provider<NavigatorHolder> navigatorHolderProvider,
+                                        Provider<FlashlightController> controllerProvider,
+                                        Provider<WidgetStore> widgetStoreProvider,
                                         Provider<FlashlightSettings> configStoreProvider) {
         // These asserts only run when assertions are enabled. Without them, a null provider first
         // fails inside injectMembers.
-        assert navigatorProvider != null;
-        this.navigatorProvider = navigatorProvider;
-        assert preferencesProvider != null;
-        this.preferencesProvider = preferencesProvider;
-        assert dataSourceProvider != null;
-        this.dataSourceProvider = dataSourceProvider;
+        assert navigatorHolderProvider != null;
+        this.navigatorHolderProvider = navigatorHolderProvider;
+        assert controllerProvider != null;
+        this.controllerProvider = controllerProvider;
+        assert widgetStoreProvider != null;
+        this.widgetStoreProvider = widgetStoreProvider;
         assert configStoreProvider != null;
         this.configStoreProvider = configStoreProvider;
     }
 
-    public static MembersInjector<BaseActivity> create(Provider<NavigatorHolder> navigatorProvider,
-                                                       Provider<FlashlightController> preferencesProvider,
-                                                       Provider<WidgetStore> dataSourceProvider,
+    public static MembersInjector<BaseActivity> create(Provider<NavigatorHolder> navigatorHolderProvider,
+                                                       Provider<FlashlightController> controllerProvider,
+                                                       Provider<WidgetStore> widgetStoreProvider,
                                                        Provider<FlashlightSettings> configStoreProvider) {
         return new BaseActivity_MembersInjector(
-                navigatorProvider, preferencesProvider, dataSourceProvider, configStoreProvider);
+                navigatorHolderProvider, controllerProvider, widgetStoreProvider, configStoreProvider);
     }
 
     @Override
@@ -47,9 +47,9 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.navigatorHolder = navigatorProvider.get();
-        instance.preferences = preferencesProvider.get();
-        instance.dataSource = dataSourceProvider.get();
+        instance.navigatorHolder = navigatorHolderProvider.get();
+        instance.controller = controllerProvider.get();
+        instance.widgetStore = widgetStoreProvider.get();
         instance.configStore = configStoreProvider.get();
     }
 }

@@ -10,19 +10,19 @@ import tap.flashlight.plus.settings.FlashState;
  */
 final class ConfigConsumer implements Consumer {
 
-    private final FlashlightView presenter;
+    private final FlashlightView view;
 
-    private ConfigConsumer(FlashlightView presenter) {
-        this.presenter = presenter;
+    private ConfigConsumer(FlashlightView view) {
+        this.view = view;
     }
 
-    static Consumer create(FlashlightView presenter) {
-        return new ConfigConsumer(presenter);
+    static Consumer create(FlashlightView view) {
+        return new ConfigConsumer(view);
     }
 
     @Override
     public void accept(Object data) {
         // Any value that is not a FlashState or null throws ClassCastException.
-        presenter.updateConfig((FlashState) data);
+        view.updateConfig((FlashState) data);
     }
 }

@@ -18,14 +18,14 @@ public class FlashlightPresenter extends MvpPresenter<FlashlightView> {
 
     private Disposable configSubscription;
     private Disposable stateSubscription;
-    private final InjectableBase useCase;
-    private final FlashlightController preferences;
+    private final InjectableBase router;
+    private final FlashlightController controller;
     private boolean firstRun = true;
 
     @Inject
-    public FlashlightPresenter(InjectableBase useCase, FlashlightController preferences) {
-        this.useCase = useCase;
-        this.preferences = preferences;
+    public FlashlightPresenter(InjectableBase router, FlashlightController controller) {
+        this.router = router;
+        this.controller = controller;
     }
 
     @Override
@@ -43,12 +43,12 @@ public class FlashlightPresenter extends MvpPresenter<FlashlightView> {
     public void observeStates(){
         disposeIfActive(stateSubscription);
         disposeIfActive(configSubscription);
-        stateSubscription = preferences.observeLastState()
+        stateSubscription = controller.observeLastState()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(StateConsumer.create(getViewState()), throwable->handleError(throwable));
 
-        configSubscription = preferences.observeState()
+        configSubscription = controller.observeState()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(ConfigConsumer.create(getViewState()), throwable->handleError(throwable));
@@ -71,8 +71,8 @@ public class FlashlightPresenter extends MvpPresenter<FlashlightView> {
         }
     }
 
-    public void openSettings(){
-        useCase.exit();
+    public void exit(){
+        router.exit();
     }
 
     private void handleError(Throwable throwable) {
@@ -85,28 +85,28 @@ public class FlashlightPresenter extends MvpPresenter<FlashlightView> {
         // State 1 turns the light off, disables it and asks for the rate dialog; any other value
         // turns it on.
         if (state == 1) {
-            preferences.turnOff(); preferences.setEnabled(false);
+            controller.turnOff(); controller.setEnabled(false);
             getViewState().showRateUsDialog();
         } else {
-            preferences.turnOn();
+            controller.turnOn();
         }
     }
 
     public void onScreenFlashChanged(boolean visible) {
         // The stored flag is the inverse of the argument. When it is false, the app navigates to
         // "white", which BaseActivity opens as ScreenflashActivity.
-        preferences.setVisible(!visible);
+        controller.setVisible(!visible);
         if (!visible) {
-            useCase.navigateTo("white");
+            router.navigateTo("white");
         }
     }
 
-    public void onModeChanged(int position, boolean showInNotification) {
-        // Position 0 also turns the light on. For every position, enabled is stored as the inverse
-        // of showInNotification.
-        if (position == 0){
-            preferences.turnOn();
+    public void onModeChanged(int state, boolean flickering) {
+        // State 0 also turns the light on. For every state, enabled is stored as the inverse
+        // of flickering.
+        if (state == 0){
+            controller.turnOn();
         }
-        preferences.setEnabled(!showInNotification);
+        controller.setEnabled(!flickering);
     }
 }

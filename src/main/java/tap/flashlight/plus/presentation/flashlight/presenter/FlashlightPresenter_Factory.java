@@ -10,25 +10,25 @@ import tap.flashlight.plus.base.InjectableBase;
 import tap.flashlight.plus.control.FlashlightController;
 
 /**
- * Builds FlashlightPresenter from the use case and controller providers, then applies members
+ * Builds FlashlightPresenter from the router and controller providers, then applies members
  * injection to the new instance.
  */
 public final class FlashlightPresenter_Factory implements Factory<FlashlightPresenter> {
     private final MembersInjector<FlashlightPresenter> membersInjector;
-    private final Provider<InjectableBase> useCaseProvider;
-    private final Provider<FlashlightController> preferencesProvider;
+    private final Provider<InjectableBase> routerProvider;
+    private final Provider<FlashlightController> controllerProvider;
 
     public FlashlightPresenter_Factory(MembersInjector<FlashlightPresenter> membersInjector,
-                                       Provider<InjectableBase> useCaseProvider,
-                                       Provider<FlashlightController> preferencesProvider) {
+                                       Provider<InjectableBase> routerProvider,
+                                       Provider<FlashlightController> controllerProvider) {
         // Checked only when assertions are enabled; a null provider otherwise fails on the first
         // get().
         assert membersInjector != null;
         this.membersInjector = membersInjector;
-        assert useCaseProvider != null;
-        this.useCaseProvider = useCaseProvider;
-        assert preferencesProvider != null;
-        this.preferencesProvider = preferencesProvider;
+        assert routerProvider != null;
+        this.routerProvider = routerProvider;
+        assert controllerProvider != null;
+        this.controllerProvider = controllerProvider;
     }
 
     @Override
@@ -38,13 +38,13 @@ public final class FlashlightPresenter_Factory implements Factory<FlashlightPres
         return MembersInjectors.injectMembers(
                 membersInjector,
                 new FlashlightPresenter(
-                        useCaseProvider.get(),
-                        preferencesProvider.get()));
+                        routerProvider.get(),
+                        controllerProvider.get()));
     }
 
     public static Factory<FlashlightPresenter> create(MembersInjector<FlashlightPresenter> membersInjector,
-                                                      Provider<InjectableBase> useCaseProvider,
-                                                      Provider<FlashlightController> preferencesProvider) {
-        return new FlashlightPresenter_Factory(membersInjector, useCaseProvider, preferencesProvider);
+                                                      Provider<InjectableBase> routerProvider,
+                                                      Provider<FlashlightController> controllerProvider) {
+        return new FlashlightPresenter_Factory(membersInjector, routerProvider, controllerProvider);
     }
 }

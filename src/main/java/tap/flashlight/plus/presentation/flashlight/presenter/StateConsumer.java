@@ -9,14 +9,14 @@ import tap.flashlight.plus.presentation.flashlight.view.FlashlightView;
  */
 final class StateConsumer implements Consumer {
 
-    private final FlashlightView presenter;
+    private final FlashlightView view;
 
-    private StateConsumer(FlashlightView presenter) {
-        this.presenter = presenter;
+    private StateConsumer(FlashlightView view) {
+        this.view = view;
     }
 
-    static Consumer create(FlashlightView presenter) {
-        return new StateConsumer(presenter);
+    static Consumer create(FlashlightView view) {
+        return new StateConsumer(view);
     }
 
 
@@ -24,6 +24,6 @@ final class StateConsumer implements Consumer {
     public void accept(Object data) {
         // Unboxes an Integer. A null value throws NullPointerException; any other type throws
         // ClassCastException.
-        presenter.setState((int)data);
+        view.setState((int)data);
     }
 }

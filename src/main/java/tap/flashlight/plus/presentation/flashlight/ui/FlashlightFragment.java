@@ -41,7 +41,7 @@ import tap.flashlight.plus.settings.FlashState;
 public class FlashlightFragment extends BaseFragment
     implements Releasable, FlashlightView {
 
-  @Inject RateUsManager permissionHelper;
+  @Inject RateUsManager rateUsManager;
 
   @BindView(R.id.root) ViewGroup root;
   @BindView(R.id.lamp_off) ImageView lampOff;
@@ -115,7 +115,7 @@ public class FlashlightFragment extends BaseFragment
   }
 
   @Override public void release() {
-    presenter.openSettings();
+    presenter.exit();
   }
 
   @OnClick(R.id.btn_flashlight) public void onFlashlightClicked() {
@@ -133,7 +133,7 @@ public class FlashlightFragment extends BaseFragment
 
   @Override
   public void showRateUsDialog() {
-    permissionHelper.maybeShowRateDialog(getActivity());
+    rateUsManager.maybeShowRateDialog(getActivity());
   }
 
   @Override public void setState(int state) {
@@ -145,43 +145,42 @@ public class FlashlightFragment extends BaseFragment
   }
 
   @Override public void updateConfig(FlashState state) {
-    flickering = state.getFlashOn();
+    flickering = state.getEnabled();
     updateFlickerImages();
   }
 
   /**
-   * The local names are crossed. For mode 0, lampOn ends INVISIBLE and lampOff VISIBLE. For any
-   * other mode it is the reverse.
+   * For mode 0, lampOn ends INVISIBLE and lampOff VISIBLE. For any other mode it is the reverse.
    */
   private void updateLamps() {
-    int visibilityOn = View.VISIBLE;
-    int visibilityOff = View.INVISIBLE;
+    int lampOffVisibility = View.VISIBLE;
+    int lampOnVisibility = View.INVISIBLE;
     TransitionSet transition = new TransitionSet();
-    Fade fadeOpen = new Fade();
-    Fade fadeShut = new Fade();
-    fadeOpen.addTarget(lampOn);
-    fadeShut.addTarget(lampOff);
+    Fade fadeLampOn = new Fade();
+    Fade fadeLampOff = new Fade();
+    fadeLampOn.addTarget(lampOn);
+    fadeLampOff.addTarget(lampOff);
     if (mode == 0) {
-      fadeOpen.setMode(2);
-      fadeShut.setMode(1);
-      visibilityOn = View.VISIBLE;
-      visibilityOff = View.INVISIBLE;
+      fadeLampOn.setMode(2);
+      fadeLampOff.setMode(1);
+      lampOffVisibility = View.VISIBLE;
+      lampOnVisibility = View.INVISIBLE;
     } else {
-      fadeOpen.setMode(1);
-      fadeShut.setMode(2);
-      fadeShut.setStartDelay(1000);
-      visibilityOn = View.INVISIBLE;
-      visibilityOff = View.VISIBLE;
+      fadeLampOn.setMode(1);
+      fadeLampOff.setMode(2);
+      fadeLampOff.setStartDelay(1000);
+      lampOffVisibility = View.INVISIBLE;
+      lampOnVisibility = View.VISIBLE;
     }
     transition.setOrdering(0) ;
     transition.setDuration(1000);
     transition.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
-    transition.addTransition(fadeOpen);
-    transition.addTransition(fadeShut);
+    transition.addTransition(fadeLampOn);
+    transition.addTransition(fadeLampOff);
     TransitionManager.beginDelayedTransition(root, transition);
 
-    lampOn.setVisibility(visibilityOff);
-    lampOff.setVisibility(visibilityOn);
+    lampOn.setVisibility(lampOnVisibility);
+    lampOff.setVisibility(lampOffVisibility);
   }
 
   private void updateStatusText() {

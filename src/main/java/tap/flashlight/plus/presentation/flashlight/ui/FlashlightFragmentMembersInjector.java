@@ -7,23 +7,23 @@ import javax.inject.Provider;
 import tap.flashlight.plus.data.RateUsManager;
 
 /**
- * Fills permissionHelper from the provider. The presenter is set elsewhere.
+ * Fills rateUsManager from the provider. The presenter is set elsewhere.
  */
 public final class FlashlightFragmentMembersInjector
     implements MembersInjector<FlashlightFragment> {
-  private final Provider<RateUsManager> permissionHelperProvider;
+  private final Provider<RateUsManager> rateUsManagerProvider;
 
   public FlashlightFragmentMembersInjector(
-      Provider<RateUsManager> permissionHelperProvider) {
+      Provider<RateUsManager> rateUsManagerProvider) {
     // Checked only when assertions are enabled. Otherwise a null provider is accepted and fails
     // later in injectMembers.
-    assert permissionHelperProvider != null;
-    this.permissionHelperProvider = permissionHelperProvider;
+    assert rateUsManagerProvider != null;
+    this.rateUsManagerProvider = rateUsManagerProvider;
   }
 
   public static MembersInjector<FlashlightFragment> create(
-      Provider<RateUsManager> permissionHelperProvider) {
-    return new FlashlightFragmentMembersInjector(permissionHelperProvider);
+      Provider<RateUsManager> rateUsManagerProvider) {
+    return new FlashlightFragmentMembersInjector(rateUsManagerProvider);
   }
 
   @Override
@@ -33,6 +33,6 @@ public final class FlashlightFragmentMembersInjector
     }
 
     // Calls get on every injection. Whether instances are shared depends on the provider.
-    instance.permissionHelper = permissionHelperProvider.get();
+    instance.rateUsManager = rateUsManagerProvider.get();
   }
 }

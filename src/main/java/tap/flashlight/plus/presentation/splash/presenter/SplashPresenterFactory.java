@@ -14,7 +14,7 @@ import tap.flashlight.plus.base.InjectableBase;
 public final class SplashPresenterFactory implements Factory {
   private final MembersInjector<SplashPresenter> membersInjector;
 
-  private final Provider<InjectableBase> presenterProvider;
+  private final Provider<InjectableBase> routerProvider;
 
   @Override
   public Object get() {
@@ -25,24 +25,24 @@ public final class SplashPresenterFactory implements Factory {
    * Creates a new {@code Factory} for {@code SplashPresenter.class}.
    */
   public SplashPresenterFactory(MembersInjector<SplashPresenter> membersInjector,
-                                Provider<InjectableBase> presenterProvider) {
+                                Provider<InjectableBase> routerProvider) {
     // assert only runs with assertions enabled. Otherwise a null argument is stored unchecked.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert routerProvider != null;
+    this.routerProvider = routerProvider;
   }
 
   public SplashPresenter createInstance() {
     // Members are injected after construction, so the constructor cannot rely on them.
     return MembersInjectors.injectMembers(
-        membersInjector, new SplashPresenter(presenterProvider.get()));
+        membersInjector, new SplashPresenter(routerProvider.get()));
   }
 
   /**
    * Creates a new {@code Factory} for {@code SplashPresenter.class}.
    */
-  public static Factory<SplashPresenter> create(MembersInjector<SplashPresenter> membersInjector, Provider<InjectableBase> presenterProvider) {
-    return new SplashPresenterFactory(membersInjector, presenterProvider);
+  public static Factory<SplashPresenter> create(MembersInjector<SplashPresenter> membersInjector, Provider<InjectableBase> routerProvider) {
+    return new SplashPresenterFactory(membersInjector, routerProvider);
   }
 }
