@@ -7,11 +7,11 @@ import dagger.internal.MembersInjectors;
 /**
  * Creates a new InjectableBase on every call, then applies members injection before returning it.
  */
-public final class InjectableBaseFactory implements Factory {
+public final class InjectableBaseFactory implements Factory<InjectableBase> {
     private final MembersInjector<InjectableBase> membersInjector;
 
     @Override
-    public Object get() {
+    public InjectableBase get() {
         return this.createInstance();
     }
 

@@ -11,12 +11,12 @@ import tap.flashlight.plus.data.FlashlightSettings;
 /**
  * Pulls fresh values from both providers on each createInstance call.
  */
-public final class FlashlightControllerFactory implements Factory {
+public final class FlashlightControllerFactory implements Factory<FlashlightController> {
     private final Provider<Context> contextProvider;
     private final Provider<FlashlightSettings> settingsProvider;
 
     @Override
-    public Object get() {
+    public FlashlightController get() {
         return this.createInstance();
     }
 

@@ -6,11 +6,11 @@ import dagger.internal.Factory;
  * Stateless, so one shared factory suffices; createInstance still builds a new FlashlightSettings
  * each call.
  */
-public final class FlashlightSettingsFactory implements Factory {
+public final class FlashlightSettingsFactory implements Factory<FlashlightSettings> {
     private static final FlashlightSettingsFactory INSTANCE = new FlashlightSettingsFactory();
 
     @Override
-    public Object get() {
+    public FlashlightSettings get() {
         return this.createInstance();
     }
 

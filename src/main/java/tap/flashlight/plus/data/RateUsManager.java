@@ -106,8 +106,7 @@ public class RateUsManager {
     private void sendFeedbackEmail(Activity activity, String feedback) {
         final Intent intent = new Intent("android.intent.action.SENDTO");
         intent.setType("message/rfc822");
-        Uri local = Uri.parse("mailto:");
-        intent.setData(local);
+        intent.setData(Uri.parse("mailto:"));
         intent.putExtra("android.intent.extra.EMAIL", supportEmails);
         intent.putExtra("android.intent.extra.SUBJECT", getAppName(activity) + " Feedback");
         // A null feedback becomes empty text so the appended device details still go out.

@@ -11,12 +11,12 @@ import tap.flashlight.plus.data.prefs.RateUsStore;
 /**
  * Pulls fresh values from both providers each time createInstance runs.
  */
-public final class RateUsManagerFactory implements Factory {
+public final class RateUsManagerFactory implements Factory<RateUsManager> {
     private final Provider<Context> contextProvider;
     private final Provider<RateUsStore> settingsProvider;
 
     @Override
-    public Object get() {
+    public RateUsManager get() {
         return this.createInstance();
     }
 

@@ -7,11 +7,11 @@ import javax.inject.Provider;
 /**
  * Pulls a fresh SettingsPreferences from the provider on every createInstance call.
  */
-public final class RateUsStoreFactory implements Factory {
+public final class RateUsStoreFactory implements Factory<RateUsStore> {
     private final Provider<SettingsPreferences> prefsProvider;
 
     @Override
-    public Object get() {
+    public RateUsStore get() {
         return this.createInstance();
     }
 

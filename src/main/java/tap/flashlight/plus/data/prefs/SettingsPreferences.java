@@ -18,8 +18,7 @@ public class SettingsPreferences {
 
     @Inject
     public SettingsPreferences(Context context) {
-        BinaryPreferencesBuilder factory = new BinaryPreferencesBuilder(context);
-        preferences = factory.name("settings_data").build();
+        preferences = new BinaryPreferencesBuilder(context).name("settings_data").build();
     }
 
     void putString(String key, String value) {

@@ -9,11 +9,11 @@ import javax.inject.Provider;
 /**
  * Creates a new SettingsPreferences from the provided Context on every call.
  */
-public final class SettingsPreferencesFactory implements Factory {
+public final class SettingsPreferencesFactory implements Factory<SettingsPreferences> {
     private final Provider<Context> contextProvider;
 
     @Override
-    public Object get() {
+    public SettingsPreferences get() {
         return this.createInstance();
     }
 

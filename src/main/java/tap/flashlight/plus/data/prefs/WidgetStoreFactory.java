@@ -7,11 +7,11 @@ import javax.inject.Provider;
 /**
  * Pulls a fresh SettingsPreferences from the provider on every createInstance call.
  */
-public final class WidgetStoreFactory implements Factory {
+public final class WidgetStoreFactory implements Factory<WidgetStore> {
     private final Provider<SettingsPreferences> prefsProvider;
 
     @Override
-    public Object get() {
+    public WidgetStore get() {
         return this.createInstance();
     }
 

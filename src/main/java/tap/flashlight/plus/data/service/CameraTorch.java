@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.widget.Toast;
 
-import io.reactivex.functions.Consumer;
 import io.reactivex.Single;
 
 import java.io.IOException;
@@ -232,9 +231,9 @@ public class CameraTorch {
     Single.just(errorMessage)
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .map(ResourceStringFunction.create(context))
-        .doOnSuccess((Consumer<String>) message -> stopFlashlightService())
+        .doOnSuccess(message -> stopFlashlightService())
         .subscribe(
-            (Consumer<String>) message -> {
+            message -> {
               showToast(message);
               logError(message, rootError);
             });

@@ -10,11 +10,11 @@ import javax.inject.Provider;
  * Builds a new CameraTorch on every get(). Sharing one instance depends on the component's
  * scoping, not on this factory.
  */
-public final class CameraTorchFactory implements Factory {
+public final class CameraTorchFactory implements Factory<CameraTorch> {
   private final Provider<Context> contextProvider;
 
   @Override
-  public Object get() {
+  public CameraTorch get() {
     return createInstance();
   }
 

@@ -7,7 +7,6 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Binder;
 import android.os.Build;
 import android.os.IBinder;
@@ -162,7 +161,7 @@ public class FlashlightService extends Service {
             .setContentTitle(getString(R.string.app_name))
             .setContentText(getString(R.string.app_name))
             .setAutoCancel(false)
-            .setSound((Uri) null)
+            .setSound(null)
             .setOngoing(true)
             .addAction(R.drawable.ic_power_notif, getString(R.string.turn_off), actionIntent(STOP));
 

@@ -70,9 +70,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             // A CounterHolder carries a string resource id. It is resolved and shown as a toast
             // through showSystemMessage; every other command goes to the default handling.
             if (command instanceof CounterHolder){
-                int result = ((CounterHolder) command).getMessageRes();
-                String message=getString(result);
-                showSystemMessage(message);
+                showSystemMessage(getString(((CounterHolder) command).getMessageRes()));
             } else super.applyCommand(command);
         }
 

@@ -8,7 +8,7 @@ import tap.flashlight.plus.settings.FlashState;
 /**
  * Forwards each emitted value to the view's updateConfig.
  */
-final class ConfigConsumer implements Consumer {
+final class ConfigConsumer implements Consumer<FlashState> {
 
     private final FlashlightView view;
 
@@ -16,13 +16,12 @@ final class ConfigConsumer implements Consumer {
         this.view = view;
     }
 
-    static Consumer create(FlashlightView view) {
+    static Consumer<FlashState> create(FlashlightView view) {
         return new ConfigConsumer(view);
     }
 
     @Override
-    public void accept(Object data) {
-        // Any value that is not a FlashState or null throws ClassCastException.
-        view.updateConfig((FlashState) data);
+    public void accept(FlashState data) {
+        view.updateConfig(data);
     }
 }

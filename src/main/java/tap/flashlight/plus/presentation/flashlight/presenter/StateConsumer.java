@@ -7,7 +7,7 @@ import tap.flashlight.plus.presentation.flashlight.view.FlashlightView;
 /**
  * Forwards each emitted value to the view's setState.
  */
-final class StateConsumer implements Consumer {
+final class StateConsumer implements Consumer<Integer> {
 
     private final FlashlightView view;
 
@@ -15,15 +15,14 @@ final class StateConsumer implements Consumer {
         this.view = view;
     }
 
-    static Consumer create(FlashlightView view) {
+    static Consumer<Integer> create(FlashlightView view) {
         return new StateConsumer(view);
     }
 
 
     @Override
-    public void accept(Object data) {
-        // Unboxes an Integer. A null value throws NullPointerException; any other type throws
-        // ClassCastException.
-        view.setState((int)data);
+    public void accept(Integer data) {
+        // Unboxes the state. A null value throws NullPointerException.
+        view.setState(data);
     }
 }

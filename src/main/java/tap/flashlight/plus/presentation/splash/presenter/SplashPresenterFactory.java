@@ -11,13 +11,13 @@ import tap.flashlight.plus.base.InjectableBase;
 /**
  * Builds a fresh SplashPresenter on every get(), taking its router from the provider each time.
  */
-public final class SplashPresenterFactory implements Factory {
+public final class SplashPresenterFactory implements Factory<SplashPresenter> {
   private final MembersInjector<SplashPresenter> membersInjector;
 
   private final Provider<InjectableBase> routerProvider;
 
   @Override
-  public Object get() {
+  public SplashPresenter get() {
     return createInstance();
   }
 
