@@ -8,6 +8,7 @@ import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.support.v4.app.FragmentActivity;
+import android.text.format.DateUtils;
 import android.widget.Toast;
 
 import javax.inject.Inject;
@@ -100,26 +101,25 @@ public class RateUsManager {
 
     private boolean isOneDayPassed(long l) {
         // The stored default is -1, so a first-ever check always passes.
-        return (System.currentTimeMillis() - l) >= 86400000L;
+        return (System.currentTimeMillis() - l) >= DateUtils.DAY_IN_MILLIS;
     }
 
     private void sendFeedbackEmail(Activity activity, String feedback) {
-        final Intent intent = new Intent("android.intent.action.SENDTO");
+        final Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setType("message/rfc822");
         intent.setData(Uri.parse("mailto:"));
-        intent.putExtra("android.intent.extra.EMAIL", supportEmails);
-        intent.putExtra("android.intent.extra.SUBJECT", getAppName(activity) + " Feedback");
+        intent.putExtra(Intent.EXTRA_EMAIL, supportEmails);
+        intent.putExtra(Intent.EXTRA_SUBJECT, getAppName(activity) + " Feedback");
         // A null feedback becomes empty text so the appended device details still go out.
         if (feedback == null) {
             feedback = "";
         }
         feedback = buildEmailBody(feedback);
-        intent.putExtra("android.intent.extra.TEXT", feedback);
+        intent.putExtra(Intent.EXTRA_TEXT, feedback);
         try {
             activity.startActivity(Intent.createChooser(intent, "Send mail..."));
         } catch (ActivityNotFoundException e) {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, "There are no email clients installed.", 0).show();
+            Toast.makeText(activity, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
         }
     }
 

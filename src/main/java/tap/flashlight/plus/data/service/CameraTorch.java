@@ -81,7 +81,7 @@ public class CameraTorch {
     // The error kind travels as the exception message. Only the busy message selects the busy
     // text, and anything else is reported as unsupported flash.
     String msg = e.getMessage();
-    if (msg != null && msg.equals("error_camera_busy")) {
+    if (msg != null && msg.equals(ERROR_CAMERA_BUSY)) {
       showErrorAsync(R.string.camera_busy, lastError);
     } else {
       showErrorAsync(R.string.flashlight_unsupported, lastError);
@@ -168,7 +168,7 @@ public class CameraTorch {
   private void turnOn() {
     try {
       // Does nothing when already ON, so repeated ON ticks do not restart the preview.
-      if (mode != 1) {
+      if (mode != ON) {
         Camera.Parameters params = camera.getParameters();
         List<String> supportedFlashModes = params.getSupportedFlashModes();
         if (supportedFlashModes != null) {

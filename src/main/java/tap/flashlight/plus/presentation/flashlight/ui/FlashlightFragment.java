@@ -161,18 +161,18 @@ public class FlashlightFragment extends BaseFragment
     fadeLampOn.addTarget(lampOn);
     fadeLampOff.addTarget(lampOff);
     if (mode == 0) {
-      fadeLampOn.setMode(2);
-      fadeLampOff.setMode(1);
+      fadeLampOn.setMode(Fade.OUT);
+      fadeLampOff.setMode(Fade.IN);
       lampOffVisibility = View.VISIBLE;
       lampOnVisibility = View.INVISIBLE;
     } else {
-      fadeLampOn.setMode(1);
-      fadeLampOff.setMode(2);
+      fadeLampOn.setMode(Fade.IN);
+      fadeLampOff.setMode(Fade.OUT);
       fadeLampOff.setStartDelay(1000);
       lampOffVisibility = View.INVISIBLE;
       lampOnVisibility = View.VISIBLE;
     }
-    transition.setOrdering(0) ;
+    transition.setOrdering(TransitionSet.ORDERING_TOGETHER);
     transition.setDuration(1000);
     transition.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
     transition.addTransition(fadeLampOn);
