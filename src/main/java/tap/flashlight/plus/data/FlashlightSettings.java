@@ -12,7 +12,7 @@ import tap.flashlight.plus.settings.FlashState;
  */
 @Singleton
 public class FlashlightSettings {
-    private volatile boolean active = false;
+    private volatile boolean released = false;
     private volatile boolean visible = false;
     private volatile boolean enabled = false;
     private final com.jakewharton.rxrelay2.BehaviorRelay<FlashState> stateRelay;
@@ -22,15 +22,15 @@ public class FlashlightSettings {
         stateRelay = com.jakewharton.rxrelay2.BehaviorRelay.create();
     }
 
-    public boolean getActive() {
-        return active;
+    public boolean getReleased() {
+        return released;
     }
 
     /**
-     * active is not part of FlashState and is never published.
+     * released is not part of FlashState and is never published.
      */
-    public void setActive(boolean active) {
-        this.active = active;
+    public void setReleased(boolean released) {
+        this.released = released;
     }
 
     /**

@@ -134,8 +134,8 @@ public class FlashlightService extends Service {
   }
 
   private void startTorch() {
-    // A cleared active flag tells onDestroy that it must drop the camera to IDLE.
-    flashState.setActive(false);
+    // A cleared released flag tells onDestroy that it must drop the camera to IDLE.
+    flashState.setReleased(false);
     // The id comes from the app name hash, so it is the same on every call and the notification is
     // replaced rather than duplicated.
     startForeground(getString(R.string.app_name).hashCode(), buildNotification());
@@ -209,10 +209,10 @@ public class FlashlightService extends Service {
     // Listeners learn of the stop even when the service ends without a STOP action.
     broadcastState(STOP);
 
-    // Runs only after startTorch. Setting active back first means the IDLE release, which frees
+    // Runs only after startTorch. Setting released first means the IDLE release, which frees
     // the camera and wake lock, happens once.
-    if (!flashState.getActive()) {
-      flashState.setActive(true);
+    if (!flashState.getReleased()) {
+      flashState.setReleased(true);
       cameraTorch.applyMode(CameraTorch.IDLE);
     }
   }
